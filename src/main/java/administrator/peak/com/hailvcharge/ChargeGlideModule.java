@@ -1,0 +1,15 @@
+package administrator.peak.com.hailvcharge;
+
+import administrator.peak.com.hailvcharge.AppGlideModule;
+
+/**
+ * The app's Glide module.
+ */
+public final class ChargeGlideModule extends AppGlideModule {
+
+	// Glide modules declared in the manifest are not read.
+	@Override
+	public boolean isManifestParsingEnabled() {
+		return false;
+	}
+}

@@ -1,0 +1,8 @@
+package administrator.peak.com.hailvcharge.listener;
+
+/**
+ * Signals that an operation has finished; it carries no result.
+ */
+public interface CompletionListener {
+    void onComplete();
+}
