@@ -17,31 +17,10 @@ import com.bumptech.glide.request.RequestOptions;
 public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType>{
 
 	/**
-	 * The single-letter overrides forward to readable methods that call back into super, keeping
-	 * RequestBuilder's behaviour.
+	 * clone forwards to copy, which calls back into super, keeping RequestBuilder's behaviour.
 	 */
 	@Override
-	public RequestBuilder d() {
-		return copy();
-	}
-
-	@Override
-	public RequestBuilder b(Object o) {
-		return load(o);
-	}
-
-	@Override
-	public RequestBuilder b(TransitionOptions m) {
-		return transition(m);
-	}
-
-	@Override
-	public RequestBuilder b(RequestOptions options) {
-		return apply(options);
-	}
-
-	@Override
-	public Object clone() {
+	public RequestBuilder clone() {
 		return copy();
 	}
 
@@ -57,55 +36,64 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 	 * they are first copied into a new AppRequestOptions so earlier settings are kept.
 	 */
 	public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
-		if (this.e() instanceof AppRequestOptions) {
-			b =  ((AppRequestOptions) this.e()).diskCacheStrategy(diskCacheStrategy);
+		if (this.getMutableOptions() instanceof AppRequestOptions) {
+			requestOptions =  ((AppRequestOptions) this.getMutableOptions()).diskCacheStrategy(diskCacheStrategy);
 		} else {
-			b =  new AppRequestOptions().apply(b).diskCacheStrategy(diskCacheStrategy);
+			requestOptions =  new AppRequestOptions().apply(requestOptions).diskCacheStrategy(diskCacheStrategy);
 		}
 		return this;
 	}
 	
 	public AppRequestBuilder<TranscodeType> placeholder(int resourceId) {
-		if (this.e() instanceof AppRequestOptions) {
-			b =  ((AppRequestOptions) this.e()).placeholder(resourceId);
+		if (this.getMutableOptions() instanceof AppRequestOptions) {
+			requestOptions =  ((AppRequestOptions) this.getMutableOptions()).placeholder(resourceId);
 		} else {
-			b =  new AppRequestOptions().apply(b).placeholder(resourceId);
+			requestOptions =  new AppRequestOptions().apply(requestOptions).placeholder(resourceId);
 		}
 		return this;
 	}
 
 	public AppRequestBuilder<TranscodeType> error(int resourceId) {
-		if (this.e() instanceof AppRequestOptions) {
-			b =  ((AppRequestOptions) this.e()).error(resourceId);
+		if (this.getMutableOptions() instanceof AppRequestOptions) {
+			requestOptions =  ((AppRequestOptions) this.getMutableOptions()).error(resourceId);
 		} else {
-			b =  new AppRequestOptions().apply(b).error(resourceId);
+			requestOptions =  new AppRequestOptions().apply(requestOptions).error(resourceId);
+		}
+		return this;
+	}
+
+	public AppRequestBuilder<TranscodeType> centerCrop() {
+		if (this.getMutableOptions() instanceof AppRequestOptions) {
+			requestOptions =  ((AppRequestOptions) this.getMutableOptions()).centerCrop();
+		} else {
+			requestOptions =  new AppRequestOptions().apply(requestOptions).centerCrop();
 		}
 		return this;
 	}
 
 	public AppRequestBuilder<TranscodeType> centerInside() {
-		if (this.e() instanceof AppRequestOptions) {
-			b =  ((AppRequestOptions) this.e()).centerInside();
+		if (this.getMutableOptions() instanceof AppRequestOptions) {
+			requestOptions =  ((AppRequestOptions) this.getMutableOptions()).centerInside();
 		} else {
-			b =  new AppRequestOptions().apply(b).centerInside();
+			requestOptions =  new AppRequestOptions().apply(requestOptions).centerInside();
 		}
 		return this;
 	}
 
 	public AppRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
-		if (this.e() instanceof AppRequestOptions) {
-			b =  ((AppRequestOptions) this.e()).transform(transformation);
+		if (this.getMutableOptions() instanceof AppRequestOptions) {
+			requestOptions =  ((AppRequestOptions) this.getMutableOptions()).transform(transformation);
 		} else {
-			b =  new AppRequestOptions().apply(b).transform(transformation);
+			requestOptions =  new AppRequestOptions().apply(requestOptions).transform(transformation);
 		}
 		return this;
 	}
 
 	public AppRequestBuilder<TranscodeType> dontAnimate() {
-		if (this.e() instanceof AppRequestOptions) {
-			b =  ((AppRequestOptions) this.e()).dontAnimate();
+		if (this.getMutableOptions() instanceof AppRequestOptions) {
+			requestOptions =  ((AppRequestOptions) this.getMutableOptions()).dontAnimate();
 		} else {
-			b =  new AppRequestOptions().apply(b).dontAnimate();
+			requestOptions =  new AppRequestOptions().apply(requestOptions).dontAnimate();
 		}
 		return this;
 	}
@@ -114,18 +102,18 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 	 * The casts hold because super returns this same builder.
 	 */
 	public AppRequestBuilder<TranscodeType> apply(RequestOptions options) {
-		return (AppRequestBuilder<TranscodeType>) super.b(options);
+		return (AppRequestBuilder<TranscodeType>) super.apply(options);
 	}
 
 	public AppRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-		return (AppRequestBuilder<TranscodeType>) super.b(transitionOptions);
+		return (AppRequestBuilder<TranscodeType>) super.transition(transitionOptions);
 	}
 
 	public AppRequestBuilder<TranscodeType> load(Object model) {
-		return (AppRequestBuilder<TranscodeType>) super.b(model);
+		return (AppRequestBuilder<TranscodeType>) super.load(model);
 	}
 
 	public AppRequestBuilder<TranscodeType> copy() {
-		return (AppRequestBuilder<TranscodeType>) super.d();
+		return (AppRequestBuilder<TranscodeType>) super.clone();
 	}
 }

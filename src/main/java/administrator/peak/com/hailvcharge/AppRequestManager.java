@@ -25,51 +25,31 @@ public class AppRequestManager extends RequestManager {
 	 * builders stay valid.
 	 */
 	@Override
-	protected void a(@NonNull RequestOptions options) {
+	protected void setRequestOptions(@NonNull RequestOptions options) {
 		if (options instanceof AppRequestOptions) {
-			super.a(options);
+			super.setRequestOptions(options);
 		} else {
-			super.a(new AppRequestOptions().apply(options));
+			super.setRequestOptions(new AppRequestOptions().apply(options));
 		}
-	}
-
-	@Override
-	public RequestBuilder d() {
-		return asBitmap();
-	}
-
-	@Override
-	public RequestBuilder c() {
-		return asDrawable();
-	}
-
-	@Override
-	public RequestBuilder b(Class resourceClass) {
-		return as(resourceClass);
-	}
-
-	@Override
-	public RequestBuilder b(Object o) {
-		return load(o);
 	}
 
 	/**
 	 * Every as* and load path ends here, so all builders are AppRequestBuilder.
 	 */
 	public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
-		return new AppRequestBuilder<>(a, this, resourceClass);
+		return new AppRequestBuilder<>(glide, this, resourceClass);
 	}
 
 	public AppRequestBuilder<Bitmap> asBitmap() {
-		return (AppRequestBuilder<Bitmap>) super.d();
+		return (AppRequestBuilder<Bitmap>) super.asBitmap();
 	}
 
 	public AppRequestBuilder<Drawable> asDrawable() {
-		return (AppRequestBuilder<Drawable>) super.c();
+		return (AppRequestBuilder<Drawable>) super.asDrawable();
 	}
 
 	public AppRequestBuilder<Drawable> load(Object model) {
-		return (AppRequestBuilder<Drawable>) super.b(model);
+		return (AppRequestBuilder<Drawable>) super.load(model);
 	}
 
 }

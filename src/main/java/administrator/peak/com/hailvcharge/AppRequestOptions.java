@@ -3,6 +3,7 @@ package administrator.peak.com.hailvcharge;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -16,145 +17,34 @@ import com.bumptech.glide.request.RequestOptions;
 public final class AppRequestOptions extends RequestOptions {
 
 	/**
-	 * The single-letter overrides forward to the readable methods below, which call super's
-	 * single-letter versions; each pair must keep the same argument types so the two sides match.
+	 * Overrides whose readable name below differs from Glide's forward to it; the readable methods
+	 * with Glide's own names override directly.
 	 */
 	@Override
-	public RequestOptions b(float f) {
-		return sizeMultiplier(f);
-	}
-
-	@Override
-	public RequestOptions b(DiskCacheStrategy hVar) {
-		return diskCacheStrategy(hVar);
-	}
-
-	@Override
-	public RequestOptions b(
-			Priority iVar) {
-		return priority(iVar);
-	}
-
-	@Override
-	public RequestOptions d(
-			int i) {
-		return placeholder(i);
-	}
-
-	@Override
-	public RequestOptions c(
-			int i) {
-		return error(i);
-	}
-
-	@Override
-	public RequestOptions b(boolean b) {
-		return skipMemoryCache(b);
-	}
-
-	@Override
-	public RequestOptions b(
-			int i,
-			int i1) {
-		return override(i, i1);
-	}
-
-	@Override
-	public RequestOptions b(
-			com.bumptech.glide.c.h hVar) {
+	public RequestOptions format(
+			DecodeFormat hVar) {
 		return decodeFormat(hVar);
-	}
-
-	@Override
-	public RequestOptions p() {
-		return copy();
-	}
-
-	@Override
-	public <T> RequestOptions b(
-			Option<T> tiOption,
-			T t) {
-		return set(tiOption, t);
-	}
-
-	@Override
-	public RequestOptions b(
-			Class<?> aClass) {
-		return resourceClass(aClass);
-	}
-
-	@Override
-	public RequestOptions b(
-			DownsampleStrategy downsampleStrategy) {
-		return downsample(downsampleStrategy);
-	}
-
-	@Override
-	public RequestOptions o() {
-		return fitCenter();
-	}
-
-	@Override
-	public RequestOptions n() {
-		return centerInside();
-	}
-
-	@Override
-	public RequestOptions m() {
-		return centerCrop();
-	}
-
-	@Override
-	public RequestOptions l() {
-		return circleCrop();
-	}
-
-	@Override
-	public RequestOptions d(
-			Transformation transformation) {
-		return transform(transformation);
-	}
-
-	@Override
-	public RequestOptions c(
-			Transformation transformation) {
-		return optionalTransform(transformation);
-	}
-
-	@Override
-	public RequestOptions b(
-			Class aClass,
-			Transformation transformation) {
-		return transformFor(aClass, transformation);
-	}
-
-	@Override
-	public RequestOptions k() {
-		return dontAnimate();
-	}
-
-	@Override
-	public RequestOptions b(
-			RequestOptions options) {
-		return apply(options);
-	}
-
-	@Override
-	public RequestOptions j() {
-		return dontTransform();
-	}
-
-	@Override
-	public RequestOptions i() {
-		return disallowHardwareConfig();
 	}
 
 	/**
 	 * clone goes through copy, so a clone is still an AppRequestOptions.
 	 */
 	@Override
-	public Object clone() {
+	public RequestOptions clone() {
 		return copy();
+	}
+
+	@Override
+	public RequestOptions decode(
+			Class<?> aClass) {
+		return resourceClass(aClass);
+	}
+
+	@Override
+	public RequestOptions transform(
+			Class aClass,
+			Transformation transformation) {
+		return transformFor(aClass, transformation);
 	}
 
 	/**
@@ -162,70 +52,70 @@ public final class AppRequestOptions extends RequestOptions {
 	 * instance returns this type.
 	 */
 	public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
-		return (AppRequestOptions) super.b(sizeMultiplier);
+		return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
 	}
 
 	public AppRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
-		return (AppRequestOptions) super.b(diskCacheStrategy);
+		return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
 	}
 
 	public AppRequestOptions priority(Priority priority) {
-		return (AppRequestOptions) super.b(priority);
+		return (AppRequestOptions) super.priority(priority);
 	}
 
 	public AppRequestOptions placeholder(int i) {
-		return (AppRequestOptions) super.d(i);
+		return (AppRequestOptions) super.placeholder(i);
 	}
 
 	public AppRequestOptions error(int i) {
-		return (AppRequestOptions) super.c(i);
+		return (AppRequestOptions) super.error(i);
 	}
 
 	public AppRequestOptions skipMemoryCache(boolean skip) {
-		return (AppRequestOptions) super.b(skip);
+		return (AppRequestOptions) super.skipMemoryCache(skip);
 	}
 
 	public AppRequestOptions override(int width, int height) {
-		return (AppRequestOptions) super.b(width, height);
+		return (AppRequestOptions) super.override(width, height);
 	}
 
 	/**
 	 * Decode format parameter type is taken as it stands from the Glide build in use.
 	 */
-	public AppRequestOptions decodeFormat(com.bumptech.glide.c.h decodeFormat) {
-		return (AppRequestOptions) super.b(decodeFormat);
+	public AppRequestOptions decodeFormat(DecodeFormat decodeFormat) {
+		return (AppRequestOptions) super.format(decodeFormat);
 	}
 
 	public AppRequestOptions copy() {
-		return (AppRequestOptions) super.p();
+		return (AppRequestOptions) super.clone();
 	}
 
 	public <T> AppRequestOptions set(Option<T> option, T value) {
-		return (AppRequestOptions) super.b(option, value);
+		return (AppRequestOptions) super.set(option, value);
 	}
 
 	public AppRequestOptions resourceClass(Class<?> resourceClass) {
-		return (AppRequestOptions) super.b(resourceClass);
+		return (AppRequestOptions) super.decode(resourceClass);
 	}
 
 	public AppRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
-		return (AppRequestOptions) super.b(downsampleStrategy);
+		return (AppRequestOptions) super.downsample(downsampleStrategy);
 	}
 
 	public AppRequestOptions fitCenter() {
-		return (AppRequestOptions) super.o();
+		return (AppRequestOptions) super.fitCenter();
 	}
 
 	public AppRequestOptions centerInside() {
-		return (AppRequestOptions) super.n();
+		return (AppRequestOptions) super.centerInside();
 	}
 
 	public AppRequestOptions centerCrop() {
-		return (AppRequestOptions) super.m();
+		return (AppRequestOptions) super.centerCrop();
 	}
 
 	public AppRequestOptions circleCrop() {
-		return (AppRequestOptions) super.l();
+		return (AppRequestOptions) super.circleCrop();
 	}
 
 	/**
@@ -233,32 +123,32 @@ public final class AppRequestOptions extends RequestOptions {
 	 * types.
 	 */
 	public AppRequestOptions transform(Transformation<Bitmap> transformation) {
-		return (AppRequestOptions) super.d(transformation);
+		return (AppRequestOptions) super.transform(transformation);
 	}
 
 	public AppRequestOptions optionalTransform(Transformation<Bitmap> transformation) {
-		return (AppRequestOptions) super.c(transformation);
+		return (AppRequestOptions) super.optionalTransform(transformation);
 	}
 
 	public <T> AppRequestOptions transformFor(
 			Class<T> resourceClass, Transformation<T> transformation) {
-		return (AppRequestOptions) super.b(resourceClass, transformation);
+		return (AppRequestOptions) super.transform(resourceClass, transformation);
 	}
 
 	public AppRequestOptions dontAnimate() {
-		return (AppRequestOptions) super.k();
+		return (AppRequestOptions) super.dontAnimate();
 	}
 
 	public AppRequestOptions apply(RequestOptions options) {
-		return (AppRequestOptions) super.b(options);
+		return (AppRequestOptions) super.apply(options);
 	}
 
 	public AppRequestOptions dontTransform() {
-		return (AppRequestOptions) super.j();
+		return (AppRequestOptions) super.dontTransform();
 	}
 
 	public AppRequestOptions disallowHardwareConfig() {
-		return (AppRequestOptions) super.i();
+		return (AppRequestOptions) super.disallowHardwareConfig();
 	}
 
 }

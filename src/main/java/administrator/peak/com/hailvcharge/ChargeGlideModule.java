@@ -1,6 +1,6 @@
 package administrator.peak.com.hailvcharge;
 
-import administrator.peak.com.hailvcharge.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * The app's Glide module.

@@ -80,9 +80,9 @@ public class ChargeRecordAdapter extends RecyclerView.Adapter {
             try {
 
                 holder.txvChargeRecordLongTime.setText(fragment.getString(R.string.charge_long_time_s,itemData.getChargDurationStr()));
-                holder.txvChargeRecordEndTime.setText(fragment.getString(R.string.end_time_s, DateUtil.formatMillis(Long.parseLong(itemData.getEndChargeDateTime()), 5)));
-                holder.txvChargeRecordStartTime.setText(fragment.getString(R.string.start_time_s, DateUtil.formatMillis(Long.parseLong(itemData.getStartChargeDateTime()), 5)));
-                holder.txvChargeRecordDate.setText(DateUtil.formatMillis(Long.parseLong(itemData.getTs()), 2));
+                holder.txvChargeRecordEndTime.setText(fragment.getString(R.string.end_time_s, DateUtil.formatTimestamp(Long.parseLong(itemData.getEndChargeDateTime()), 5)));
+                holder.txvChargeRecordStartTime.setText(fragment.getString(R.string.start_time_s, DateUtil.formatTimestamp(Long.parseLong(itemData.getStartChargeDateTime()), 5)));
+                holder.txvChargeRecordDate.setText(DateUtil.formatTimestamp(Long.parseLong(itemData.getTs()), 2));
 
             } catch (Exception e) {
 

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.bumptech.glide.c.b.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.techsum.tomorrow.R;
 
 import java.util.ArrayList;
@@ -112,12 +112,12 @@ public class ChargeStationAdapter extends RecyclerView.Adapter<ChargeStationAdap
                     visitCompressedPath = RequestBuilder.withPrefix(imgsEntity.getVisitCompressedPath());
                 }
                 GlideFragments.with(fragment)
-                        .a(visitCompressedPath)
-                        .a()
-                        .a(R.mipmap.charge_car)
-                        .b(R.mipmap.charge_car)
-                        .a(h.e)
-                        .a(holder.imvListStationPicture);
+                        .load(visitCompressedPath)
+                        .centerCrop()
+                        .placeholder(R.mipmap.charge_car)
+                        .error(R.mipmap.charge_car)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .into(holder.imvListStationPicture);
             } else {
                 holder.imvListStationPicture.setImageResource(R.mipmap.charge_car);
                 holder.txvListStationPictureTotal.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class ChargeStationAdapter extends RecyclerView.Adapter<ChargeStationAdap
                         // is a StationListFragment, and the cast fails for any other
                         // ModuleFragment.
                         if (station1 != null && station1.getGaodeLatitude() != null && station1.getGaodeLongitude() != null) {
-                            ((StationListFragment)fragment).startNavigation(station1.getGaodeLatitude(),station1.getGaodeLongitude(),station1.getChargeStationName());
+                            ((StationListFragment)fragment).navigateTo(station1.getGaodeLatitude(),station1.getGaodeLongitude(),station1.getChargeStationName());
                         } else {
                             ToastUtils.showText(fragment.getContext(), "高德坐标异常");
                         }

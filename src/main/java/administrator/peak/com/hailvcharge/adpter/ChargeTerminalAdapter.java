@@ -202,7 +202,7 @@ public class ChargeTerminalAdapter extends RecyclerView.Adapter
             ButterKnife.bind(this, itemView);
             // The whole row is clickable; the click opens the gun dialog for that terminal.
             itemView.setOnClickListener(this);
-            ResourceCompat.setBackground(this.txvChargeTerminalOval, SkinManager.getInstance().getDrawable2(ChargeTerminalAdapter.this.fragment.getContext(), R.drawable.shape_oval_charge_terminal_no));
+            ResourceCompat.setBackground(this.txvChargeTerminalOval, SkinManager.getInstance().getDrawable(ChargeTerminalAdapter.this.fragment.getContext(), R.drawable.shape_oval_charge_terminal_no));
         }
 
         @Override
@@ -230,15 +230,13 @@ public class ChargeTerminalAdapter extends RecyclerView.Adapter
         }
 
         /**
-         * Ranks 1 for show status 0, 0 otherwise, and -1 when work status is null; higher ranks
-         * sort first. Example: ranks 1, 0, -1 give free, busy, unknown. The null test is on work
-         * status but the value read is show status, so a null show status with a set work status
-         * throws.
+         * Ranks 1 for show status 0, 0 otherwise, and -1 when show status is null; higher ranks
+         * sort first. Example: ranks 1, 0, -1 give free, busy, unknown.
          */
         public int compareFreeFirst(ChargeTerminalEntity o1, ChargeTerminalEntity o2)
         {
-            int value1 = o1.getWorkStatus() == null ? -1 : (o1.getShowStatus().intValue() == 0 ? 1 : 0);
-            int value2 = o2.getWorkStatus() == null ? -1 : (o2.getShowStatus().intValue() == 0 ? 1 : 0);
+            int value1 = o1.getShowStatus() == null ? -1 : (o1.getShowStatus().intValue() == 0 ? 1 : 0);
+            int value2 = o2.getShowStatus() == null ? -1 : (o2.getShowStatus().intValue() == 0 ? 1 : 0);
             return value1 == value2 ? 0 : value1 > value2 ? -1 : 1;
         }
     }

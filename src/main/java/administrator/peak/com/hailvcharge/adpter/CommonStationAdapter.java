@@ -3,7 +3,7 @@ package administrator.peak.com.hailvcharge.adpter;
 import administrator.peak.com.hailvcharge.GlideFragments;
 import administrator.peak.com.hailvcharge.act.ChargeStationDetailsActivity;
 import administrator.peak.com.hailvcharge.config.NaviHelper;
-import administrator.peak.com.hailvcharge.config.UrlConfig;
+import administrator.peak.com.hailvcharge.config.RequestBuilder;
 import administrator.peak.com.hailvcharge.entity.ChargeStationEntity;
 import administrator.peak.com.hailvcharge.entity.ImgsEntity;
 import administrator.peak.com.hailvcharge.module.frg.ModuleFragment;
@@ -88,7 +88,7 @@ public class CommonStationAdapter extends RecyclerView.Adapter<CommonStationAdap
                 // drawable.
                 String visitUrl = "";
                 if (imgsEntity != null) {
-                    visitUrl = UrlConfig.getFullUrl(imgsEntity.getVisitCompressedPath());
+                    visitUrl = RequestBuilder.withPrefix(imgsEntity.getVisitCompressedPath());
                 }
                 GlideFragments.with(fragment).load(visitUrl).centerCrop().placeholder(R.mipmap.charge_car).error(R.mipmap.charge_car).into(holder.imvListStationPicture);
             } else {

@@ -1,7 +1,7 @@
 package administrator.peak.com.hailvcharge.adpter;
 
 import administrator.peak.com.hailvcharge.GlideFragments;
-import administrator.peak.com.hailvcharge.config.UrlConfig;
+import administrator.peak.com.hailvcharge.config.RequestBuilder;
 import administrator.peak.com.hailvcharge.entity.FindServiceEntity;
 import administrator.peak.com.hailvcharge.module.frg.ModuleFragment;
 import administrator.peak.com.hailvcharge.module.utils.ToastUtils;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c.b.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.techsum.tomorrow.R;
 
 import java.util.ArrayList;
@@ -47,10 +47,10 @@ public class FindMoreServiceAdapter extends RecyclerView.Adapter<FindMoreService
             String visitPath = service.getVisitPath();
             // An empty path skips Glide and shows the load-failed icon directly.
             if (StringUtils.isNotEmpty(visitPath)) {
-                String visitUrl = UrlConfig.getFullUrl(visitPath);
+                String visitUrl = RequestBuilder.withPrefix(visitPath);
                 // dontAnimate avoids the crossfade that can distort a placeholder swap in recycled
                 // rows; the disk cache strategy comes from Glide's own constants.
-                GlideFragments.with(fragment).load(visitUrl).placeholder(R.mipmap.zwf).error(R.mipmap.loadfailed_icon).dontAnimate().diskCacheStrategy(h.a).into(holder.imvFindMoreServiceIcon);
+                GlideFragments.with(fragment).load(visitUrl).placeholder(R.mipmap.zwf).error(R.mipmap.loadfailed_icon).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.imvFindMoreServiceIcon);
             } else {
                 holder.imvFindMoreServiceIcon.setImageResource(R.mipmap.loadfailed_icon);
             }

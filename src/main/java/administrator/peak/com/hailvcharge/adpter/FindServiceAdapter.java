@@ -8,7 +8,7 @@ import administrator.peak.com.hailvcharge.entity.FindServiceEntity;
 import administrator.peak.com.hailvcharge.frg.web.CurrencyWebFragment;
 import administrator.peak.com.hailvcharge.module.frg.ModuleFragment;
 import administrator.peak.com.hailvcharge.module.utils.ToastUtils;
-import administrator.peak.com.hailvcharge.util.LoginChecker;
+import administrator.peak.com.hailvcharge.util.UrlUtils;
 import administrator.peak.com.hailvcharge.util.StringUtils;
 
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c.b.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.techsum.tomorrow.R;
 
 import java.util.ArrayList;
@@ -69,9 +69,9 @@ public class FindServiceAdapter extends RecyclerView.Adapter<FindServiceAdapter.
             FindServiceEntity entity = entities.get(getAdapterPosition());
             if (entity != null) {
                 String url = entity.getUrl();
-                // Only a URL accepted by LoginChecker.isValidUrl opens the web page. Any other URL
+                // Only a URL accepted by UrlUtils.isValidUrl opens the web page. Any other URL
                 // only shows a toast.
-                if (LoginChecker.isValidUrl(url)) {
+                if (UrlUtils.isValidUrl(url)) {
                     Bundle bundle = new Bundle();
                     // The URL travels under IntentKeys.getKey(4), so the receiving web fragment
                     // has to read that same key.
@@ -116,7 +116,7 @@ public class FindServiceAdapter extends RecyclerView.Adapter<FindServiceAdapter.
                         .load(fullPath)
                         .error(R.mipmap.loadfailed_icon)
                         .centerCrop()
-                        .diskCacheStrategy(h.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.imvFindServiceIcon);
             } else
                 holder.imvFindServiceIcon.setImageResource(R.mipmap.loadfailed_icon);

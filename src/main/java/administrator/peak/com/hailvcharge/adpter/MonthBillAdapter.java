@@ -70,7 +70,7 @@ public class MonthBillAdapter extends RecyclerView.Adapter<MonthBillAdapter.Mont
                 String clzName = MyBillFragment.class.getName();
                 // The tag is the class name plus "Month", which keeps the monthly bill separate
                 // from other MyBillFragment instances.
-                fragment.openFragment(clzName, bundle, clzName + "Month", true, true);
+                fragment.openFragmentWithTag(clzName, bundle, clzName + "Month", true, true);
             }
         }
     }

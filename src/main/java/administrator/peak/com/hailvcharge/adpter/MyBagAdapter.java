@@ -127,7 +127,7 @@ public class MyBagAdapter extends RecyclerView.Adapter<MyBagAdapter.bagAdapterVi
             switch (recordBean.getTakeEffectTime()) {
                 case "1":
                     try {
-                        holder.tvbag3.setText("截止日期: "+DateUtil.formatMillis(recordBean.getEndTime(), 2));
+                        holder.tvbag3.setText("截止日期: "+DateUtil.formatTimestamp(recordBean.getEndTime(), 2));
                     } catch (Exception e) {
                         e.printStackTrace();
                         holder.tvbag3.setText("");
@@ -143,7 +143,7 @@ public class MyBagAdapter extends RecyclerView.Adapter<MyBagAdapter.bagAdapterVi
                     long createTime = recordBean.getCreateTime();
                     long endTime = (recordBean.getValidDays()*1000L *60*60*24)+ createTime;
                     try {
-                        holder.tvbag3.setText("生效: "+DateUtil.formatMillis(startTime, 2)+"\u3000截止: "+ DateUtil.formatMillis(endTime, 2));
+                        holder.tvbag3.setText("生效: "+DateUtil.formatTimestamp(startTime, 2)+"\u3000截止: "+ DateUtil.formatTimestamp(endTime, 2));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -255,7 +255,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                         Bundle bundle = new Bundle();
                         bundle.putString("device_number", mci.getDeviceNumber());
                         bundle.putString("gun_number", mci.getGunNo());
-                        fragment.showFragment(ChargeTerminalDetailsFragment.class.getName(), bundle, true);
+                        fragment.openFragment(ChargeTerminalDetailsFragment.class.getName(), bundle, true);
                     } else {
                         ToastUtils.showShort(fragment.getContext(), "设备信息未上传");
                     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c.b.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.techsum.tomorrow.R;
 
 import java.util.ArrayList;
@@ -65,10 +65,10 @@ public class MyVehicleAdapter extends RecyclerView.Adapter<MyVehicleAdapter.MyVe
             if (holder.imvMyVehicleIcon.getTag(R.id.image_id) != null &&
                     v.getVehicleIconUrl() == holder.imvMyVehicleIcon.getTag(R.id.image_id)) {
                 GlideFragments.with(fragment)
-                        .a(v.getVehicleIconUrl())
-                        .a(new CircleCropTransform())
-                        .a(h.e)
-                        .a(holder.imvMyVehicleIcon);
+                        .load(v.getVehicleIconUrl())
+                        .transform(new CircleCropTransform())
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .into(holder.imvMyVehicleIcon);
             }
         }
     }

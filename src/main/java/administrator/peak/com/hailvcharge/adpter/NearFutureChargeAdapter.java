@@ -52,7 +52,7 @@ public class NearFutureChargeAdapter extends RecyclerView.Adapter<NearFutureChar
             // A date that cannot be parsed or formatted falls back to placeholder text instead of
             // breaking the bind.
             try {
-                holder.txvNearFutureStationDatetime.setText(DateUtil.parse2(e.getDateTime(), 6));
+                holder.txvNearFutureStationDatetime.setText(DateUtil.formatTimestamp(e.getDateTime(), 6));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 holder.txvNearFutureStationDatetime.setText("暂无时间信息");
@@ -76,12 +76,12 @@ public class NearFutureChargeAdapter extends RecyclerView.Adapter<NearFutureChar
                     url = RequestBuilder.withPrefix(ie.getVisitCompressedPath());
                 }
                 GlideFragments.with(fragment)
-                        .a(url)
-                        .a()
-                        .a(R.mipmap.charge_car)
-                        .b(R.mipmap.charge_car)
-                        .b()
-                        .a(holder.imvNearFuturePicture);
+                        .load(url)
+                        .centerCrop()
+                        .placeholder(R.mipmap.charge_car)
+                        .error(R.mipmap.charge_car)
+                        .dontAnimate()
+                        .into(holder.imvNearFuturePicture);
             }
         }
     }

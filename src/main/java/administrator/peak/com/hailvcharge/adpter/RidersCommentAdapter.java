@@ -176,7 +176,7 @@ public class RidersCommentAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             switch (v.getId()){
                 case R.id.rel_item_riders_comment:
-                    ((RidersCommentFragment)fragment).startFragment(RidersCommentDetailsFragment.class.getName(), null, true);
+                    ((RidersCommentFragment)fragment).openFragment(RidersCommentDetailsFragment.class.getName(), null, true);
                     break;
             }
         }

@@ -101,7 +101,7 @@ public class SelectCouponAdapter extends RecyclerView.Adapter {
                 //1 截止时间 endTime 截止
                 case "1":
                     try {
-                        holder.tvbag3.setText("截止日期: " + DateUtil.format2(item.getEndTime(), 2));
+                        holder.tvbag3.setText("截止日期: " + DateUtil.formatTimestamp(item.getEndTime(), 2));
                     } catch (Exception e) {
                         e.printStackTrace();
                         // On a formatting failure the text is blanked, so a recycled row does not
@@ -113,13 +113,13 @@ public class SelectCouponAdapter extends RecyclerView.Adapter {
                 case "2":
                     // 86400000 ms is one day. For example, ledStockLater 3 puts the start
                     // 259200000 ms after createTime.
-                    long startTime = item.getCreateTime() + item.getLedStockLater() * 86400000;
+                    long startTime = item.getCreateTime() + item.getLedStockLater() * 86400000L;
                     long createTime = item.getCreateTime();
                     // Validity is counted from createTime, not from startTime. For example,
                     // validDays 30 ends 2592000000 ms after creation.
-                    long endTime = item.getValidDays() * 86400000 + createTime;
+                    long endTime = item.getValidDays() * 86400000L + createTime;
                     try {
-                        holder.tvbag3.setText("生效: " + DateUtil.formatMillis(startTime, 2) + "　截止: " + DateUtil.formatMillis(endTime, 2));
+                        holder.tvbag3.setText("生效: " + DateUtil.formatTimestamp(startTime, 2) + "　截止: " + DateUtil.formatTimestamp(endTime, 2));
                     }catch (Exception e){
                         e.printStackTrace();
                     }

@@ -60,8 +60,8 @@ public class SystemNewsAdapter extends RecyclerView.Adapter {
             holder.txvSystemNewsTitle.setText(entity.getTitle());
             holder.txvSystemNewsContent.setText(entity.getText());
             try {
-                holder.txvSystemNewsDate.setText(DateUtil.formatDate(entity.getNoticeTime(), 2));
-                holder.txvSystemNewsTime.setText(DateUtil.formatDate(entity.getNoticeTime(), 4));
+                holder.txvSystemNewsDate.setText(DateUtil.formatTimestamp(entity.getNoticeTime(), 2));
+                holder.txvSystemNewsTime.setText(DateUtil.formatTimestamp(entity.getNoticeTime(), 4));
             } catch (Exception e) {
                 e.printStackTrace();
             }

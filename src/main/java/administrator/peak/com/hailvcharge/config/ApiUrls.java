@@ -1,7 +1,8 @@
 package administrator.peak.com.hailvcharge.config;
 
 public class ApiUrls {
-    public static String baseUrl = "http://203.0.113.10:39888/ChargeWB/";
+    // The system property "api.base.url" points the app at a server; the fixed address is only the default.
+    public static String baseUrl = System.getProperty("api.base.url", "http://203.0.113.10:39888/ChargeWB/");
 
     public static String getApiPath(int key) {
         String url = "";

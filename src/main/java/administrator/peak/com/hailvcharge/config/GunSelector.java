@@ -4,7 +4,7 @@ import administrator.peak.com.hailvcharge.act.ChargeActivity;
 import administrator.peak.com.hailvcharge.entity.Bean_Select_Gun;
 import administrator.peak.com.hailvcharge.frg.details.device.ChargeTerminalDetailsFragment;
 import administrator.peak.com.hailvcharge.frg.details.device.ChargeTerminalFragment;
-import administrator.peak.com.hailvcharge.module.listener.ResponseListener;
+import administrator.peak.com.hailvcharge.module.callback.ResponseListener;
 import administrator.peak.com.hailvcharge.module.utils.ToastUtils;
 import administrator.peak.com.hailvcharge.network.RequestManager;
 import administrator.peak.com.hailvcharge.util.JsonUtils;
@@ -71,6 +71,6 @@ public class GunSelector {
                 loading.dismiss();
             }
         };
-        RequestManager.getInstance(fragment.getContext()).sendRequest(67, json, listener);
+        RequestManager.getInstance(fragment.getContext()).request(67, json, listener);
     }
 }

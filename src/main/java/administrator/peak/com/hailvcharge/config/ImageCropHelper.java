@@ -83,7 +83,7 @@ public class ImageCropHelper {
         intent.putExtra("outputX", 200);
         intent.putExtra("outputY", 200);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, outUri);
-        intent.putExtra(MediaStore.EXTRA_RETURN_DATA, true);
+        intent.putExtra("return-data", true);
         fragment.startActivityForResult(intent, 0);
         return lastCropFile;
     }

@@ -46,7 +46,7 @@ import administrator.peak.com.hailvcharge.entity.post.PostWxApiInfoAuthEntity;
 import administrator.peak.com.hailvcharge.entity.post.PostWxApiLoginEntity;
 import administrator.peak.com.hailvcharge.entity.post.PostWxPaiRechargeEntity;
 import administrator.peak.com.hailvcharge.entity.post.PostYearMonthBillEntity;
-import administrator.peak.com.hailvcharge.module.logger.AppLogger;
+import administrator.peak.com.hailvcharge.module.log.AppLogger;
 import administrator.peak.com.hailvcharge.module.utils.PreferenceUtils;
 import administrator.peak.com.hailvcharge.util.JsonUtils;
 

@@ -1,7 +1,7 @@
 package administrator.peak.com.hailvcharge.config;
 
 import administrator.peak.com.hailvcharge.entity.Bean_PayType_Zhima;
-import administrator.peak.com.hailvcharge.module.listener.ResponseListener;
+import administrator.peak.com.hailvcharge.module.callback.ResponseListener;
 import administrator.peak.com.hailvcharge.network.RequestManager;
 import administrator.peak.com.hailvcharge.util.JsonUtils;
 
@@ -24,7 +24,7 @@ public class ZhimaPayState {
 
     public static void queryDeposit(ResponseListener listener) {
         String json = RequestBuilder.toUserConfigureJson((Context) listener);
-        RequestManager.getInstance((Context) listener).sendRequest(57, json, listener);
+        RequestManager.getInstance((Context) listener).request(57, json, listener);
     }
 
     public static synchronized void parseResponse(JSONObject response) {

@@ -175,10 +175,10 @@ public class HintDialogFragment extends BaseDialogFragment implements View.OnCli
 
 		//btnHintCancel隐藏是重新设置位置
 		if (cancelVisibility == View.GONE) {
-			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) btnHintCancel.getLayoutParams();
+			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) btnHintConfirm.getLayoutParams();
 			params.gravity = Gravity.RIGHT;
 			params.width = getResources().getDimensionPixelOffset(R.dimen.hint_dialog_frg_btn_confirm_width);
-			btnHintCancel.setLayoutParams(params);
+			btnHintConfirm.setLayoutParams(params);
 		}
 	}
 

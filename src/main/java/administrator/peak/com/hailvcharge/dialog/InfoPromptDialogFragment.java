@@ -77,7 +77,7 @@ public class InfoPromptDialogFragment extends BaseDialogFragment implements View
             dialogFragment = (InfoPromptDialogFragment) fragment;
             dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
             dialogFragment.setCanceledOnTouchOutside(false);
-            dialogFragment.setBackKeyBlocked(true);
+            dialogFragment.setKeyListenerEnabled(true);
         }
         return dialogFragment;
     }
@@ -137,7 +137,7 @@ public class InfoPromptDialogFragment extends BaseDialogFragment implements View
             case R.id.btn_info_prompt_cancel:
                 // Cancel dismisses first and then notifies the listener; confirm notifies first
                 // and dismisses afterwards.
-                dismiss(isResumed());
+                dismissDialog(isResumed());
                 if (null != listener) listener.onCancel();
                 break;
             case R.id.btn_info_prompt_confirm:
@@ -148,7 +148,7 @@ public class InfoPromptDialogFragment extends BaseDialogFragment implements View
                     // unless actionType is 100.
                     goToLoginPage();
                 }
-                dismiss(isResumed());
+                dismissDialog(isResumed());
                 break;
         }
     }
@@ -170,7 +170,7 @@ public class InfoPromptDialogFragment extends BaseDialogFragment implements View
             case 100:
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isOut", true);
-                startActivity(WXEntryActivity.class, LoginFragment.class.getName(), bundle);
+                launchActivityWithTag(WXEntryActivity.class, LoginFragment.class.getName(), bundle);
                 break;
         }
     }

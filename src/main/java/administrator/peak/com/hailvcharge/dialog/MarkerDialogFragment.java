@@ -3,7 +3,7 @@ package administrator.peak.com.hailvcharge.dialog;
 import administrator.peak.com.hailvcharge.GlideFragments;
 import administrator.peak.com.hailvcharge.act.ChargeStationDetailsActivity;
 import administrator.peak.com.hailvcharge.base.BaseDialogFragment;
-import administrator.peak.com.hailvcharge.config.UrlBuilder;
+import administrator.peak.com.hailvcharge.config.RequestBuilder;
 import administrator.peak.com.hailvcharge.entity.ChargeStationEntity;
 import administrator.peak.com.hailvcharge.entity.ImgsEntity;
 import administrator.peak.com.hailvcharge.module.utils.DecimalRounder;
@@ -41,7 +41,7 @@ import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.INaviInfoCallback;
 import com.amap.api.navi.model.AMapNaviLocation;
-import com.bumptech.glide.c.b.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.techsum.tomorrow.R;
 
 /**
@@ -170,7 +170,7 @@ public class MarkerDialogFragment extends BaseDialogFragment implements View.OnC
                     station.getFreeFastNumber().toString(), station.getFastNumber().toString()));
 
             // Uses the first image with a non-empty compressed path; if none has one, the last
-            // path checked is still passed to UrlBuilder. With a null or empty list nothing is
+            // path checked is still passed to RequestBuilder.withPrefix. With a null or empty list nothing is
             // loaded and the layout image stays.
             if (null != station.getStationImgs() && station.getStationImgs().size() > 0) {
                 String urlPath = "";
@@ -179,10 +179,10 @@ public class MarkerDialogFragment extends BaseDialogFragment implements View.OnC
                     if (StringUtils.isNotEmpty(urlPath))
                         break;
                 }
-                GlideFragments.with(this).a(UrlBuilder.withPrefix(urlPath))
-                        .a(R.mipmap.charge_car).b(R.mipmap.loadfailed)
-                        .a(h.e)
-                        .a(imvListStationPicture);
+                GlideFragments.with(this).load(RequestBuilder.withPrefix(urlPath))
+                        .placeholder(R.mipmap.charge_car).error(R.mipmap.loadfailed)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .into(imvListStationPicture);
             }
         }
     }
@@ -235,12 +235,12 @@ public class MarkerDialogFragment extends BaseDialogFragment implements View.OnC
                 if (null != station) {
                     Bundle bundle = new Bundle();
                     bundle.putLong("station_id", station.getChargesStationId());
-                    startActivity(ChargeStationDetailsActivity.class, bundle);
+                    launchActivity(ChargeStationDetailsActivity.class, bundle);
                 }
-                dismiss(isResumed());
+                dismissDialog(isResumed());
                 break;
             case R.id.txv_marker_dialog_cancel:
-                dismiss(isResumed());
+                dismissDialog(isResumed());
                 break;
         }
     }

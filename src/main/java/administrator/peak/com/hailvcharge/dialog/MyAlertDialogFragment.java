@@ -12,8 +12,9 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
 
 import com.techsum.tomorrow.R;
-import com.yanzhenjie.permission.a.c;
-import com.yanzhenjie.permission.j;
+import com.yanzhenjie.permission.SettingService;
+import com.yanzhenjie.permission.target.AppActivityTarget;
+import com.yanzhenjie.permission.target.Target;
 
 /**
  * 权限被拒绝时的提示框，可跳转到应用设置页
@@ -24,7 +25,7 @@ public class MyAlertDialogFragment extends DialogFragment {
     /**
      * Built in onCreateDialog, so both buttons act on the handler for the current "code" argument.
      */
-    private j permissionHandler;
+    private SettingService permissionHandler;
 
     @NonNull
     @Override
@@ -32,7 +33,7 @@ public class MyAlertDialogFragment extends DialogFragment {
         // Needs a "code" int in the arguments; that value is passed back as the request code when
         // the settings screen is started.
         int code = getArguments().getInt("code");
-        permissionHandler = new SettingsRedirect(new com.yanzhenjie.permission.a.a(getActivity()), code);
+        permissionHandler = new SettingsRedirect(new AppActivityTarget(getActivity()), code);
 
         // Not cancelable and not closed by outside touches, so the dialog ends only through one of
         // its two buttons.
@@ -44,14 +45,14 @@ public class MyAlertDialogFragment extends DialogFragment {
                         new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        permissionHandler.a();
+                        permissionHandler.execute();
                     }
                 })
                 .setNegativeButton(R.string.permission_cancel,
                         new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        permissionHandler.b();
+                        permissionHandler.cancel();
                     }
                 }).create();
         // setCancelable(false) on the builder does not cover outside touches, so this is set on
@@ -63,28 +64,28 @@ public class MyAlertDialogFragment extends DialogFragment {
     /**
      * 打开本应用的系统详情设置页
      */
-    public static class SettingsRedirect implements j {
-        private c request;
+    public static class SettingsRedirect implements SettingService {
+        private Target request;
         private int requestCode;
 
-        public SettingsRedirect(@NonNull c request, int requestCode) {
+        public SettingsRedirect(@NonNull Target request, int requestCode) {
             this.request = request;
             this.requestCode = requestCode;
         }
 
         @Override
-        public void a() {
-            Context context = request.a();
+        public void execute() {
+            Context context = request.getContext();
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             // The details page picks the app from a "package:" URI built from the context's own
             // package name.
             intent.setData(Uri.fromParts("package", context.getPackageName(), null));
             // The intent is started through the request so the result returns with requestCode.
-            request.a(intent, requestCode);
+            request.startActivityForResult(intent, requestCode);
         }
 
         @Override
-        public void b() {
+        public void cancel() {
 
         }
     }

@@ -92,8 +92,8 @@ public class UnpaidBillDialogFragment extends BaseDialogFragment implements View
             buttonDialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
             // Neither a touch outside nor the back key closes this dialog; only its two buttons
             // do.
-            buttonDialogFragment.setTouchOutsideCancelable(false);
-            buttonDialogFragment.setBackPressIntercepted(true);
+            buttonDialogFragment.setCanceledOnTouchOutside(false);
+            buttonDialogFragment.setKeyListenerEnabled(true);
         }
         return buttonDialogFragment;
     }

@@ -70,7 +70,7 @@ public class DownloadNotification {
 
             remoteViews.setTextViewText(R.id.txv_notification_apk_download_title, title);
             try {
-                remoteViews.setTextViewText(R.id.txv_notification_apk_download_when, DateUtil.formatMillis(System.currentTimeMillis(), 5));
+                remoteViews.setTextViewText(R.id.txv_notification_apk_download_when, DateUtil.formatTimestamp(System.currentTimeMillis(), 5));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -185,7 +185,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
                                 // Passes isResumed so the helper knows whether the fragment can
                                 // show a dialog right now. Confirming the dialog goes through
                                 // hintCallback to start the permission check and download.
-                                DialogHelper.show(getContext(), getFragmentManager(), isResumed(), title, content,
+                                DialogHelper.showWithCallback(getContext(), getFragmentManager(), isResumed(), title, content,
                                         3, hintCallback);
                             } else {
                                 ToastUtils.showText(getContext(), "已经是最新版本");

@@ -260,7 +260,7 @@ public class ChargeRoutePlanFragment extends BaseFragment implements View.OnClic
                     if (isLocationEnabled) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("gps", true);
-                        openActivity(NavigationActivity.class, bundle);
+                        launchActivity(NavigationActivity.class, bundle);
                     } else {
                         ToastUtils.showText(getContext(), "gps未开启");
                     }
@@ -333,7 +333,7 @@ public class ChargeRoutePlanFragment extends BaseFragment implements View.OnClic
     public void onCalculateRouteFailure(int errorInfo) {
         // A failure marks the plan unfinished, so the navigation button refuses to start.
         routeCalculated = false;
-        ToastUtils.showText(getContext(), "errorInfo：" + errorInfo + ",Message：" + ErrorMessageUtil.getMessage(errorInfo));
+        ToastUtils.showText(getContext(), "errorInfo：" + errorInfo + ",Message：" + ErrorMessageUtil.getErrorMessage(errorInfo));
     }
 
     @Override
@@ -550,7 +550,7 @@ public class ChargeRoutePlanFragment extends BaseFragment implements View.OnClic
         txvRoutePlanSelectedName.setText(RouteStrategy.getStrategyName(path.getStrategy()));
         txvRoutePlanSelectedTime.setText(DateUtil.formatMinutesCeil(path.getAllTime()));
         int length = path.getAllLength();
-        txvRoutePlanSelectedDistance.setText(length > 100 ? (length / 1000.0 + "公里") : (length + "米"));
+        txvRoutePlanSelectedDistance.setText(length >= 1000 ? (length / 1000.0 + "公里") : (length + "米"));
         //添加到容器里，并设置权重均分
         lilRoutePlanTab.addView(view);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();

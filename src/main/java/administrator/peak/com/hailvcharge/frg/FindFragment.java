@@ -101,8 +101,8 @@ public class FindFragment extends BasePageFragment implements CompletionListener
     }
 
     @Override
-    public void onVisibleChanged(boolean isAlreadyInit, boolean isVisible) {
-        super.onVisibleChanged(isAlreadyInit, isVisible);
+    public void onVisibilityChanged(boolean isAlreadyInit, boolean isVisible) {
+        super.onVisibilityChanged(isAlreadyInit, isVisible);
         // Sends a new request with tag 56 whenever the page becomes visible, but not before it is
         // initialised.
         if (isVisible && isAlreadyInit){
@@ -122,7 +122,7 @@ public class FindFragment extends BasePageFragment implements CompletionListener
     public void onResponse(Object tag, JSONObject response) {
         super.onResponse(tag, response);
         // The tag is the int passed to request, so 56 here matches the request in
-        // onVisibleChanged.
+        // onVisibilityChanged.
         int newTag = (int) tag;
         switch (newTag) {
             case 56:

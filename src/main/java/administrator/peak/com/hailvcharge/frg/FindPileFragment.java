@@ -189,10 +189,10 @@ public class FindPileFragment extends BasePageFragment implements CompletionList
     };
 
     @Override
-    protected void onContextAttached(Context context) {
+    protected void attachListener(Context context) {
         // The host activity must implement SelectionListener. If it does not, the error is
         // reported to analytics and then thrown, so attaching the fragment fails right away.
-        super.onContextAttached(context);
+        super.attachListener(context);
         if (context instanceof SelectionListener) {
             mainSwitchListener = (SelectionListener) context;
         } else {
@@ -232,7 +232,7 @@ public class FindPileFragment extends BasePageFragment implements CompletionList
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setPageName(getClass().getName());
+        switchTo(getClass().getName());
         adjustStatusBarHeight(viewStatusBar);
         autoAdapter = new AutoAdapter(getContext());
         edtAutoView.setAdapter(autoAdapter);
@@ -291,8 +291,8 @@ public class FindPileFragment extends BasePageFragment implements CompletionList
     }
 
     @Override
-    public void onVisibleChanged(boolean visible, boolean isFromUser) {
-        super.onVisibleChanged(visible, isFromUser);
+    public void onVisibilityChanged(boolean visible, boolean isFromUser) {
+        super.onVisibilityChanged(visible, isFromUser);
         Log.w("vusubleHint方法", "执行");
         if (isFromUser) {
             if (visible) {
@@ -374,7 +374,7 @@ public class FindPileFragment extends BasePageFragment implements CompletionList
         if (getUserVisibleHint()) {
             // When no stations have been loaded yet, the request is sent with timestamp "0".
             // Otherwise it uses the current time rounded down to the second, the same way as in
-            // onVisibleChanged.
+            // onVisibilityChanged.
             String timestamp = stations.size() == 0 ? 0 + "" : (new Date().getTime() / 1000 * 1000) + "";
             searchStations(timestamp);
         }
@@ -450,12 +450,12 @@ public class FindPileFragment extends BasePageFragment implements CompletionList
 
     private void showMarkerDialog(ChargeStationEntity station) {
         if (markerDialog == null) {
-            markerDialog = MarkerDialogFragment.getInstance(getContext(), getFragmentManager());
+            markerDialog = MarkerDialogFragment.newInstance(getContext(), getFragmentManager());
         }
 
         if (markerDialog != null) {
             markerDialog.setStation(station);
-            markerDialog.setLocation(currentLatLng);
+            markerDialog.setUserLocation(currentLatLng);
             // Passing isResumed() lets the dialog decide how to show itself when the fragment is
             // not in the resumed state.
             markerDialog.showDialog(getFragmentManager(), MarkerDialogFragment.class.getName(), isResumed());
@@ -663,11 +663,10 @@ public class FindPileFragment extends BasePageFragment implements CompletionList
                                     showClusters(record.getChargStations());
                                 }
                                 // When the stored key 18 value differs from the server's
-                                // station-name timestamp, key 16 is updated and the station data
-                                // is loaded under the storage permission.
+                                // station-name timestamp, the station names are stored under the
+                                // storage permission; the task writes key 18 once they are saved.
                                 String timeStamp = PreferenceUtils.getString2(getContext(), IntentKeys.getKey(18), "0");
                                 if (!timeStamp.equals(record.getStationNameTimeStamp())) {
-                                    PreferenceUtils.putString2(getContext(), IntentKeys.getKey(16), record.getTimeStamp());
                                     checkPermission(1);
                                 }
                             }
@@ -823,9 +822,9 @@ public class FindPileFragment extends BasePageFragment implements CompletionList
                 break;
             case R.id.txv_find_pile_near_future:
                 if (LoginChecker.isLoggedIn(getContext())) {
-                    startPage(PersonalCenterActivity.class, NearFutureChargeFragment.class.getName(), null);
+                    launchActivityWithTag(PersonalCenterActivity.class, NearFutureChargeFragment.class.getName(), null);
                 } else {
-                    startPage(WXEntryActivity.class, LoginFragment.class.getName(), null);
+                    launchActivityWithTag(WXEntryActivity.class, LoginFragment.class.getName(), null);
                 }
                 break;
             case R.id.imv_find_pile_screen:
@@ -909,7 +908,7 @@ public class FindPileFragment extends BasePageFragment implements CompletionList
                 data.putString("chargNo", plieNumber);
                 // The same pile number is sent under both the "chargNo" and "gunNo" keys.
                 data.putString("gunNo", plieNumber);
-                startPage(ChargeActivity.class, ChargingDetailsFragment.class.getName(), data);
+                launchActivityWithTag(ChargeActivity.class, ChargingDetailsFragment.class.getName(), data);
             }
         }
     }

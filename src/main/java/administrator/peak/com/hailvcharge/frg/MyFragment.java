@@ -209,8 +209,8 @@ public class MyFragment extends BasePageFragment implements CompletionListener, 
     }
 
     @Override
-    public void onDataLoaded(Object requestCode, JSONObject data) {
-        super.onDataLoaded(requestCode, data);
+    public void onResponse(Object requestCode, JSONObject data) {
+        super.onResponse(requestCode, data);
 
         // The request codes match those sent in loadData: 5 is user info, 50 is personal data.
         switch ((Integer) requestCode) {
@@ -224,16 +224,16 @@ public class MyFragment extends BasePageFragment implements CompletionListener, 
 
                     if (userInfoEntity != null) {
                         GlideFragments.with(this)
-                                .a(RequestBuilder.withPrefix(userInfoEntity.getHeadImgPath()))
-                                .a(R.mipmap.hp)
-                                .b(R.mipmap.hp)
-                                .a(new CircleCropTransform())
-                                .a(com.bumptech.glide.c.b.h.e)
-                                .a(imvMyHead);
+                                .load(RequestBuilder.withPrefix(userInfoEntity.getHeadImgPath()))
+                                .placeholder(R.mipmap.hp)
+                                .error(R.mipmap.hp)
+                                .transform(new CircleCropTransform())
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                                .into(imvMyHead);
 
                         // The balance is rounded to 2 decimals with the yuan suffix, e.g. 12.345
                         // becomes "12.35元" if the rounder rounds half up.
-                        adapter.setItemValue(R.string.my_account, DecimalRounder.roundToString(userInfoEntity.getBalance().doubleValue(), 2, true, "元"));
+                        adapter.setItemObject(R.string.my_account, DecimalRounder.roundToString(userInfoEntity.getBalance().doubleValue(), 2, true, "元"));
                         // An empty nickname shows a prompt to set one.
                         txvMyNamme.setText(TextUtils.isEmpty(userInfoEntity.getUserNicName()) ? "请设置昵称" : userInfoEntity.getUserNicName());
                     }
@@ -252,10 +252,10 @@ public class MyFragment extends BasePageFragment implements CompletionListener, 
                             // less hides the badge.
                             setTabHint(2, personalDataEntity.getSystemMessageNotReadNumber().intValue());
 
-                            adapter.setItemValue(R.string.my_card_package, "");
+                            adapter.setItemObject(R.string.my_card_package, "");
                             // The card package and score items get fixed values here, not values
                             // from the response.
-                            adapter.setItemValue(R.string.my_score, Double.valueOf(0.6));
+                            adapter.setItemObject(R.string.my_score, Double.valueOf(0.6));
                         }
                     } else {
                         ToastUtils.showText(getContext(), response.getMessage());
@@ -321,7 +321,7 @@ public class MyFragment extends BasePageFragment implements CompletionListener, 
             isBackDisplay = arguments.getBoolean(IntentKeys.getKey(8), true);
         }
 
-        adapter.initItems();
+        adapter.loadItems();
         imvHeadLeft.setVisibility(isBackDisplay ? View.GONE : View.VISIBLE);
         //The title display logic
         (isBackDisplay ? txvHeadTitle : txvHeadLeftTitle).setText(R.string.personal_enter);
@@ -387,6 +387,9 @@ public class MyFragment extends BasePageFragment implements CompletionListener, 
     public void onClick(View view) {
         // Handles both the tab ids set in initTabs and the two ids bound through @OnClick.
         switch (view.getId()) {
+            case R.id.imv_head_left:
+                goBack();
+                break;
             case R.id.my_bill:
                 if (LoginChecker.isLoggedIn(getContext())) {
                     Bundle bundle = new Bundle();
@@ -443,7 +446,7 @@ public class MyFragment extends BasePageFragment implements CompletionListener, 
     private void loadData() {
         String jsonParam = RequestBuilder.toUserInfoJson(getContext());
         // Both requests use this fragment as the callback; their codes must match the cases in
-        // onDataLoaded and cancelRequests.
+        // onResponse and cancelRequests.
         RequestManager.getInstance(getContext()).request(5, jsonParam, this);
 
         jsonParam = RequestBuilder.toPersonalDataJson(getContext());

@@ -97,8 +97,8 @@ public class NearFutureChargeFragment extends BaseFragment implements View.OnCli
 
 
     @Override
-    public void onJsonSuccess(Object tag, JSONObject json) {
-        super.onJsonSuccess(tag, json);
+    public void onResponse(Object tag, JSONObject json) {
+        super.onResponse(tag, json);
         // The tag is the Integer passed to loadPage: 1 for a refresh, 2 for load more.
         switch ((int) tag) {
             case 1:
@@ -132,8 +132,8 @@ public class NearFutureChargeFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void onRequestError(Object tag, VolleyError error) {
-        super.onRequestError(tag, error);
+    public void onErrorResponse(Object tag, VolleyError error) {
+        super.onErrorResponse(tag, error);
         switch ((int) tag) {
             case 1:
                 swipeRefreshNearFutureCharge.setRefreshing(false);

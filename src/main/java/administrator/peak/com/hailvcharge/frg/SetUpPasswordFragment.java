@@ -68,8 +68,8 @@ public class SetUpPasswordFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onJsonSuccess(Object tag, JSONObject json) {
-        super.onJsonSuccess(tag, json);
+    public void onResponse(Object tag, JSONObject json) {
+        super.onResponse(tag, json);
     }
 
     /**
@@ -81,7 +81,7 @@ public class SetUpPasswordFragment extends BaseFragment implements View.OnClickL
         switch (v.getId()) {
             case R.id.imv_head_left:
             case R.id.txv_head_left_title:
-                finishPage();
+                goBack();
                 break;
             case R.id.btn_submit:
                 String passwordNew = edtSetUpPasswordNew.getText().toString();

@@ -82,7 +82,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Station list page. The host must implement SelectionListener. Request tags 13 (station list) and
- * 14 (single station detail) are routed through onRequestSuccess and onRequestError. Permission
+ * 14 (single station detail) are routed through onResponse and onErrorResponse. Permission
  * codes 0, 1 and 2 each map to one action in checkPermissionsForAction and onPermissionsGranted.
  */
 public class StationListFragment extends BasePageFragment
@@ -140,8 +140,8 @@ public class StationListFragment extends BasePageFragment
     private long interfaceFilter;  //接口类型
 
     @Override
-    protected void onContextAttached(Context context) {
-        super.onContextAttached(context);
+    protected void attachListener(Context context) {
+        super.attachListener(context);
         // Fails fast with an analytics report if the host cannot receive the map-switch selection,
         // since onClick depends on it.
         if (context instanceof SelectionListener) {
@@ -242,8 +242,8 @@ public class StationListFragment extends BasePageFragment
 
 
     @Override
-    public void onVisibleChanged(boolean isVisible, boolean isInitiate) {
-        super.onVisibleChanged(isVisible, isInitiate);
+    public void onVisibilityChanged(boolean isVisible, boolean isInitiate) {
+        super.onVisibilityChanged(isVisible, isInitiate);
         // Loads page "0" only once the page is visible and set up, and only when the search box is
         // empty. That way a search result chosen by the user is not replaced. A null search view
         // counts as empty.
@@ -261,8 +261,8 @@ public class StationListFragment extends BasePageFragment
     }
 
     @Override
-    public void onRequestError(Object tag, VolleyError volleyError) {
-        super.onRequestError(tag, volleyError);
+    public void onErrorResponse(Object tag, VolleyError volleyError) {
+        super.onErrorResponse(tag, volleyError);
         // Only a list failure has to stop the pull-to-refresh indicator. Detail failures go only
         // to the base class.
         switch ((int) tag) {
@@ -273,8 +273,8 @@ public class StationListFragment extends BasePageFragment
     }
 
     @Override
-    public void onRequestSuccess(Object tag, JSONObject response) {
-        super.onRequestSuccess(tag, response);
+    public void onResponse(Object tag, JSONObject response) {
+        super.onResponse(tag, response);
         if (response != null) {
             switch ((int) tag) {
                 case 13:
@@ -295,10 +295,9 @@ public class StationListFragment extends BasePageFragment
                                     chargeStationAdapter.resetStations();
                                 }
                                 // Either path ends in a location request. Path 1 first runs
-                                // NavigationTask on the stored response, which then asks for
-                                // location itself.
+                                // NavigationTask on the stored response, which stores the station
+                                // names, writes key 18 and then asks for location itself.
                                 if (!PreferenceUtils.getString2(getContext(), IntentKeys.getKey(18), "0").equals(stationListEntity.getStationNameTimeStamp())) {
-                                    PreferenceUtils.putString2(getContext(), IntentKeys.getKey(16), stationListEntity.getTimeStamp());
                                     checkPermissionsForAction(1);
                                 } else {
                                     checkPermissionsForAction(2);
@@ -317,7 +316,7 @@ public class StationListFragment extends BasePageFragment
                         if (rpStationEntity.getCode() == 10000) {
                             final ChargeStationEntity stationEntity = rpStationEntity.getRecord();
                             if (stationEntity != null) {
-                                List<ChargeStationEntity> list = new ArrayList<>();
+                                ArrayList<ChargeStationEntity> list = new ArrayList<>();
                                 // A distance is shown only when both the current fix and the
                                 // station coordinates are known. The list then holds just this one
                                 // station.
@@ -486,9 +485,9 @@ public class StationListFragment extends BasePageFragment
                 break;
             case R.id.txv_station_list_near_future:
                 if (LoginChecker.isLoggedIn(getContext())) {
-                    openPage(PersonalCenterActivity.class, NearFutureChargeFragment.class.getName(), null);
+                    launchActivityWithTag(PersonalCenterActivity.class, NearFutureChargeFragment.class.getName(), null);
                 } else {
-                    openPage(WXEntryActivity.class, LoginFragment.class.getName(), null);
+                    launchActivityWithTag(WXEntryActivity.class, LoginFragment.class.getName(), null);
                 }
                 break;
         }
@@ -515,7 +514,7 @@ public class StationListFragment extends BasePageFragment
         // about to null.
         RequestManager.getInstance(getContext()).cancel(13);
         if (navigationTask != null) {
-            navigationTask.stop();
+            navigationTask.cancelTask();
             navigationTask = null;
         }
         if (locationClient != null) {
@@ -565,8 +564,8 @@ public class StationListFragment extends BasePageFragment
             case R.id.spinner_charge_device_owner:
                 if (position == 0) {
                     // At position 0 the closed spinner shows a category label instead of the first
-                    // entry, when shouldShowPlaceholder() allows it.
-                    if (shouldShowPlaceholder()) {
+                    // entry, when isViewCreated() allows it.
+                    if (isViewCreated()) {
                         ((TextView) view).setText(R.string.charge_pile_type);
                     }
                 }
@@ -574,7 +573,7 @@ public class StationListFragment extends BasePageFragment
                 break;
             case R.id.spinner_charge_device_interface:
                 if (position == 0) {
-                    if (shouldShowPlaceholder()) {
+                    if (isViewCreated()) {
                         ((TextView) view).setText(R.string.charge_gun_type);
                     }
                 }
@@ -583,7 +582,7 @@ public class StationListFragment extends BasePageFragment
                 break;
             case R.id.spinner_charge_device_speed:
                 if (position == 0) {
-                    if (shouldShowPlaceholder()) {
+                    if (isViewCreated()) {
                         ((TextView) view).setText(R.string.charge_way);
                     }
                 }

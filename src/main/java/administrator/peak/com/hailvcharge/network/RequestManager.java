@@ -2,7 +2,7 @@ package administrator.peak.com.hailvcharge.network;
 
 import administrator.peak.com.hailvcharge.config.ApiUrls;
 import administrator.peak.com.hailvcharge.config.IntentKeys;
-import administrator.peak.com.hailvcharge.module.listener.ResponseListener;
+import administrator.peak.com.hailvcharge.module.callback.ResponseListener;
 import administrator.peak.com.hailvcharge.module.network.FilePart;
 import administrator.peak.com.hailvcharge.module.network.FileUploadRequest;
 import administrator.peak.com.hailvcharge.module.network.ImagePart;
@@ -275,7 +275,7 @@ public class RequestManager {
                 Map<String, String> head = super.getHeaders();
                 head.put("token", token);
                 head.put("uuid", uuid);
-                return super.getHeaders();
+                return head;
             }
         };
         req.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.techsum.tomorrow.R;
 
 import java.util.ArrayList;
@@ -91,8 +91,8 @@ public class DisPlayPictureDialogFragment extends BaseDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // e_2 and f are used as they stand; this call runs before any page starts loading.
-        e_2.a(getContext()).f();
+        // Clears Glide's memory cache before any page starts loading.
+        Glide.get(getContext()).clearMemory();
         pagerAdapter = new PictureAdapter(getChildFragmentManager(), getContext());
         hackyViewPagerPhoto.setAdapter(pagerAdapter);
         hackyViewPagerPhoto.setCurrentItem(0);

@@ -2,7 +2,7 @@ package administrator.peak.com.hailvcharge.picture;
 
 import administrator.peak.com.hailvcharge.GlideFragments;
 import administrator.peak.com.hailvcharge.base.BasePageFragment;
-import administrator.peak.com.hailvcharge.util.UrlUtils;
+import administrator.peak.com.hailvcharge.config.RequestBuilder;
 import administrator.peak.com.hailvcharge.module.log.AppLogger;
 
 import android.graphics.drawable.Drawable;
@@ -17,9 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.c.b.h;
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.b;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.techsum.tomorrow.R;
 
 import uk.co.senab.photoview.PhotoView;
@@ -63,29 +63,28 @@ public class DisPlayPictureFragment extends BasePageFragment {
         // pages made by PictureAdapter.
         String visitPath = getArguments().getString("url", "");
         AppLogger.getInstance().log(getClass().getName(), visitPath);
-        // Calls a, b and h.d are used as they stand; b supplies the charge_car image as a
-        // resource.
+        // error supplies the charge_car image as a resource.
         GlideFragments
                 .with(this)
-                .a(UrlUtils.withPrefix(visitPath))
-                .b(R.mipmap.charge_car)
-                .a(h.d)
-                .a(new c(picturePhotoView) {
+                .load(RequestBuilder.withPrefix(visitPath))
+                .error(R.mipmap.charge_car)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(new DrawableImageViewTarget(picturePhotoView) {
                     @Override
-                    public void a(Drawable drawable, @Nullable b<? super Drawable> transition) {
-                        super.a(drawable, transition);
+                    public void onResourceReady(Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+                        super.onResourceReady(drawable, transition);
                         pictureLoadingGif.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void a(@Nullable Drawable placeholder) {
-                        super.a(placeholder);
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         pictureLoadingGif.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void b(@Nullable Drawable errorDrawable) {
-                        super.b(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         pictureLoadingGif.setVisibility(View.GONE);
                     }
                 });

@@ -11,7 +11,7 @@ public class FileUtils {
         String fileExtension = "";
         // No dot gives lastIndexOf -1, so the whole name is returned; a trailing dot gives an
         // empty string.
-        if (!StrUtils.isEmpty(fileName)) {
+        if (!StringUtils.isEmpty(fileName)) {
             fileExtension = fileName.substring(fileName.lastIndexOf('.') + 1);
         }
         return fileExtension;

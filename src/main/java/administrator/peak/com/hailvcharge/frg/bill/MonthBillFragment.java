@@ -4,7 +4,7 @@ import administrator.peak.com.hailvcharge.adpter.MonthBillAdapter;
 import administrator.peak.com.hailvcharge.base.BaseFragment;
 import administrator.peak.com.hailvcharge.config.GsonHolder;
 import administrator.peak.com.hailvcharge.config.RequestBuilder;
-import administrator.peak.com.hailvcharge.dialog.DateDialog;
+import administrator.peak.com.hailvcharge.dialog.YearPickerDialog;
 import administrator.peak.com.hailvcharge.entity.response.RPYearMonthBillEntity;
 import administrator.peak.com.hailvcharge.module.utils.DateUtil;
 import administrator.peak.com.hailvcharge.module.utils.ToastUtils;
@@ -76,7 +76,7 @@ public class MonthBillFragment extends BaseFragment implements View.OnClickListe
      * picked.
      */
     private String year;
-    private DateDialog datePickerDialog;
+    private YearPickerDialog datePickerDialog;
 
     private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 
@@ -128,12 +128,13 @@ public class MonthBillFragment extends BaseFragment implements View.OnClickListe
         @Override
         public void onDateSet(DatePicker datePicker, int selectedYear, int month, int dayOfMonth) {
             // Only the picked year is used; the month and day are ignored. Picking a year updates
-            // the labels but does not reload the list.
+            // the labels and reloads the list for that year.
             year = String.valueOf(selectedYear);
             txvBillYear.setText(year);
             txvThisMonthBill.setText(getString(
                     billType == 2 ? R.string.year_bill_consumption_size : R.string.year_bill_income_size,
                     year));
+            loadBills();
         }
     };
 
@@ -208,7 +209,7 @@ public class MonthBillFragment extends BaseFragment implements View.OnClickListe
         // picked position.
         if (datePickerDialog == null) {
             Calendar calendar = Calendar.getInstance();
-            datePickerDialog = new DateDialog(
+            datePickerDialog = new YearPickerDialog(
                     getContext(), dateSetListener,
                     calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH),

@@ -102,7 +102,7 @@ public class MyBillFragment extends BaseFragment implements View.OnClickListener
         layoutManager=new LinearLayoutManager(getContext());
         recyclerViewThisMonthBill.setLayoutManager(layoutManager);
         if (itemDecoration==null){
-            itemDecoration=new SpacingItemDecoration(1, 1, ResourceCompat.getDrawable(getActivity(), R.drawable.line));
+            itemDecoration=new SpacingItemDecoration(1, 1, ResourceCompat.getDrawable2(getActivity(), R.drawable.line));
         }
         swipeRefreshThisMonthBill.setOnRefreshListener(refreshListener);
         recyclerViewThisMonthBill.addOnScrollListener(scrollListener);
@@ -200,7 +200,7 @@ public class MyBillFragment extends BaseFragment implements View.OnClickListener
         // touches the view fields after they are nulled.
         handler.removeMessages(SEND_LOAD_PAGE_0);
         handler.removeMessages(SEND_LOAD_PAGE_1);
-        RequestManager.getInstance(getContext()).cancelRequests(this);
+        RequestManager.getInstance(getContext()).cancel(this);
         unbinder.unbind();
     }
 
@@ -222,7 +222,7 @@ public class MyBillFragment extends BaseFragment implements View.OnClickListener
         // The offset is the number of rows already shown and the page size is 15, e.g. after two
         // full pages the next request asks for offset 30.
         String body = RequestBuilder.toBillJson(getContext(), transactionTime, transactionType, offset, 15);
-        RequestManager.getInstance(getContext()).sendRequest(this, tag, 28, body, this);
+        RequestManager.getInstance(getContext()).request(this, tag, 28, body, this);
     }
 
     /**

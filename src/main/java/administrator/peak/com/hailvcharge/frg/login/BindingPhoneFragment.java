@@ -253,11 +253,11 @@ public class BindingPhoneFragment extends BaseFragment implements View.OnClickLi
             //获取验证码
             case R.id.txv_binding_phone_verification_code: {
                 String phoneNumber = edtPhoneNumberNew.getText().toString();
-                if (PhoneValidator.isMobileNumber(phoneNumber)) {
+                if (PhoneValidator.isValidPhone(phoneNumber)) {
                     // The countdown starts before the request is sent; the error and reject paths
                     // reset it.
                     countDownTimer.startCountDown();
-                    // The 9 passed here and in toPileDeviceJson must match for the code to be
+                    // The 9 passed here and in toToVerificationJson must match for the code to be
                     // checked against the same scene.
                     String vericJson = RequestBuilder.toVerificationJson(phoneNumber, 9);
                     RequestManager.getInstance(getContext()).request(BindingPhoneFragment.this, 1,
@@ -272,14 +272,14 @@ public class BindingPhoneFragment extends BaseFragment implements View.OnClickLi
                 // Stored in the field so request 46 can reuse it after request 6 succeeds.
                 phoneNumber = edtPhoneNumberNew.getText().toString();
                 //验证手机
-                if (PhoneValidator.isMobileNumber(phoneNumber)) {
+                if (PhoneValidator.isValidPhone(phoneNumber)) {
                     String codeNew = edtVerificationCode.getText().toString();
                     if (StringUtils.isEmpty(codeNew)) {
                         ToastUtils.showText(getContext(), "验证码不能为空");
                     } else {
                         //绑定手机
                         showLoading("登录中...");
-                        String bindJson = RequestBuilder.toPileDeviceJson(phoneNumber, codeNew, 9);
+                        String bindJson = RequestBuilder.toToVerificationJson(phoneNumber, codeNew, 9);
                         RequestManager.getInstance(getContext()).request(BindingPhoneFragment.this, 6,
                                 bindJson, BindingPhoneFragment.this);
                     }
@@ -304,17 +304,17 @@ public class BindingPhoneFragment extends BaseFragment implements View.OnClickLi
         }
 
         @Override
-        public void onCountDownTick(long millisUntilFinished, View target) {
+        public void onTick(long millisUntilFinished, View target) {
             ((TextView) target).setText(millisUntilFinished / 1000 + getString(R.string.seconds_later_retry));
         }
 
         @Override
-        public void onCountDownFinish(View target) {
+        public void onFinish(View target) {
             ((TextView) target).setText(R.string.get_code);
         }
 
         @Override
-        public void onCountDownReset(View target) {
+        public void resetText(View target) {
             ((TextView) target).setText(R.string.get_code);
         }
     }

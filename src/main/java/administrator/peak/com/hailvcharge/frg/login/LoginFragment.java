@@ -140,6 +140,10 @@ public class LoginFragment extends BaseFragment implements WxResponseCallback, V
     public void onErrorResponse(Object tag, VolleyError volleyError) {
         super.onErrorResponse(tag, volleyError);
         switch ((int) tag) {
+            //账号密码登录
+            case 0:
+                hideLoading();
+                break;
             //微信登录
             case 41:
                 hideLoading();
@@ -309,7 +313,7 @@ public class LoginFragment extends BaseFragment implements WxResponseCallback, V
         switch (view.getId()) {
             //返回
             case R.id.imv_head_left:
-                closePage();
+                goBack();
                 break;
             //注册
             case R.id.txv_head_right:

@@ -112,7 +112,7 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
   public void onDestroyView() {
     super.onDestroyView();
     if (countDownTimer != null) {
-      countDownTimer.cancel();
+      countDownTimer.stopCountDown();
       countDownTimer = null;
     }
     // Requests sent with this fragment as their tag are cancelled here, so a reply cannot reach
@@ -128,14 +128,18 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
   public void onErrorResponse(Object tag, VolleyError error) {
     super.onErrorResponse(tag, error);
     // The tag is the request id passed to request(...), and it must be an Integer for this cast to
-    // work: 1 is the code request, 6 is the code login, 44 is handled by the presenter.
+    // work: 1 is the code request, 6 is the code login, 44 is the device-info step of login.
     switch ((int) tag) {
       case 1:
         // When the code request fails, the countdown is ended early so the user can ask for a new
         // code right away.
         if (countDownTimer != null) {
-          countDownTimer.finish();
+          countDownTimer.resetCountDown();
         }
+        break;
+      case 6:
+      case 44:
+        hideLoading();
         break;
       default:
         break;
@@ -158,7 +162,7 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
           } else {
             ToastUtils.showText(getContext(), rpFastRegisterEntity.getDeveloperMesage());
             if (countDownTimer != null) {
-              countDownTimer.finish();
+              countDownTimer.resetCountDown();
             }
           }
         }
@@ -207,7 +211,7 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
         }
         // The countdown starts before the request is sent. A failure on tag 1 ends it early in
         // onErrorResponse or onResponse.
-        countDownTimer.start();
+        countDownTimer.startCountDown();
         String verfication = RequestBuilder.toVerificationJson(phone, 1);
         // Tag 1 sends the code request with the value 1 for toVerificationJson, and onResponse
         // case 1 reads the reply.
@@ -255,7 +259,7 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onStart(View view) {
+    public void resetText(View view) {
       ((TextView) view).setText(R.string.get_code);
     }
 

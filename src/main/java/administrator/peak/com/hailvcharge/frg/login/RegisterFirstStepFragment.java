@@ -122,7 +122,7 @@ public class RegisterFirstStepFragment extends BaseFragment implements View.OnCl
     RequestManager.getInstance(getContext()).cancel(1);
     RequestManager.getInstance(getContext()).cancel(6);
     if (countDownTimer != null) {
-      countDownTimer.cancel();
+      countDownTimer.stopCountDown();
       countDownTimer = null;
     }
     this.unbinder.unbind();
@@ -137,7 +137,7 @@ public class RegisterFirstStepFragment extends BaseFragment implements View.OnCl
     switch ((int) tag) {
       case 1:
         if (countDownTimer != null) {
-          countDownTimer.finish();
+          countDownTimer.resetCountDown();
         }
         break;
       default:
@@ -160,7 +160,7 @@ public class RegisterFirstStepFragment extends BaseFragment implements View.OnCl
             ToastUtils.showText(getContext(), "验证码已发送");
           } else {
             if (countDownTimer != null) {
-              countDownTimer.finish();
+              countDownTimer.resetCountDown();
             }
             ToastUtils.showText(getContext(), rpFastRegisterEntity.getMessage());
           }
@@ -195,7 +195,7 @@ public class RegisterFirstStepFragment extends BaseFragment implements View.OnCl
     switch (v.getId()) {
       case R.id.imv_head_left:
       case R.id.txv_head_left_title:
-        closeFragment();
+        goBack();
         break;
       case R.id.txv_register_code:
         //获取验证码
@@ -206,7 +206,7 @@ public class RegisterFirstStepFragment extends BaseFragment implements View.OnCl
         }
         // The countdown starts before the request is sent. An error or a non-10000 reply on tag 1
         // ends it early.
-        countDownTimer.start();
+        countDownTimer.startCountDown();
         // The value 0 is passed here, where the quick login screen passes 1 to the same call.
         String verfication = RequestBuilder.toVerificationJson(phone, 0);
         RequestManager.getInstance(getContext()).request(1, verfication, this);
@@ -255,7 +255,7 @@ public class RegisterFirstStepFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void onStart(View view) {
+    public void resetText(View view) {
       ((TextView) view).setText(R.string.get_code);
     }
 

@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.android.volley.VolleyError;
 import com.techsum.tomorrow.R;
 
 import org.json.JSONObject;
@@ -98,6 +99,13 @@ public class RegisterSecondStepFragment extends BaseFragment implements View.OnC
         btnSubmitLogin.setTextColor(SkinManager.getInstance().getColorStateList(getContext(), R.color.selector_btn_submit_text_color));
     }
 
+
+    @Override
+    public void onErrorResponse(Object tag, VolleyError error) {
+        super.onErrorResponse(tag, error);
+        // Both requests (2 and 44) follow showLoading.
+        hideLoading();
+    }
 
     @Override
     public void onResponse(Object tag, JSONObject jsonObject) {

@@ -182,7 +182,7 @@ public class RetrievePasswordFirstStepFragment extends BaseFragment implements V
                 // The field is read again on each click, so the number passed on is the one in the
                 // field when Next was tapped.
                 phoneNumber = edtRetrievePasswordPhone.getText().toString();
-                if (!PhoneValidator.isValid(phoneNumber)) {
+                if (!PhoneValidator.isValidPhone(phoneNumber)) {
                     ToastUtils.showText(getContext(), "请输入正确手机号码");
                     break;
                 }
@@ -199,7 +199,7 @@ public class RetrievePasswordFirstStepFragment extends BaseFragment implements V
                 phoneNumber = edtRetrievePasswordPhone.getText().toString();
                 // The phone is validated again here because the user may have edited it after
                 // asking for a code.
-                if (!PhoneValidator.isValid(phoneNumber)) {
+                if (!PhoneValidator.isValidPhone(phoneNumber)) {
                     ToastUtils.showText(getContext(), "请输入正确手机号码");
                     break;
                 }

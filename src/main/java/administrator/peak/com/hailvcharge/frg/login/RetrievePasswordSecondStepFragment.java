@@ -8,7 +8,7 @@ import administrator.peak.com.hailvcharge.entity.LoginEntity;
 import administrator.peak.com.hailvcharge.entity.response.RPRetrievePasswordEntity;
 import administrator.peak.com.hailvcharge.presenter.LoginPresenter;
 import administrator.peak.com.hailvcharge.network.RequestManager;
-import administrator.peak.com.hailvcharge.module.utils.ToastHelper;
+import administrator.peak.com.hailvcharge.module.utils.ToastUtils;
 import administrator.peak.com.hailvcharge.module.controls.ClearEditText;
 import administrator.peak.com.hailvcharge.module.utils.ResourceCompat;
 import administrator.peak.com.hailvcharge.support.SkinManager;
@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.android.volley.VolleyError;
 import com.techsum.tomorrow.R;
 
 import org.json.JSONObject;
@@ -95,6 +96,13 @@ public class RetrievePasswordSecondStepFragment extends BaseFragment implements 
 				.getColorStateList(getContext(), R.color.selector_btn_submit_text_color));
 	}
 
+	@Override
+	public void onErrorResponse(Object requestCode, VolleyError error) {
+		super.onErrorResponse(requestCode, error);
+		// Both requests (27 and 44) follow showLoading.
+		hideLoading();
+	}
+
 	/**
 	 * Request code 27 is the password reset sent from onClick; 44 is handed to the presenter as a
 	 * login reply.
@@ -119,17 +127,17 @@ public class RetrievePasswordSecondStepFragment extends BaseFragment implements 
 					// alias goes on to log the user in.
 					if (loginData != null && loginData.getUserId() != null){
 						showLoading("登录中...");
-						ToastHelper.show(getContext(), "密码修改成功");
+						ToastUtils.showText(getContext(), "密码修改成功");
 						presenter.bindPushAlias(loginData.getUserId().longValue());
 					}
 					else {
 						hideLoading();
-						ToastHelper.show(getContext(), "用户不存在");
+						ToastUtils.showText(getContext(), "用户不存在");
 					}
 				}
 				else {
 					hideLoading();
-					ToastHelper.show(getContext(), retrieveData.getMessage());
+					ToastUtils.showText(getContext(), retrieveData.getMessage());
 				}
 				break;
 			case 44:
@@ -154,11 +162,11 @@ public class RetrievePasswordSecondStepFragment extends BaseFragment implements 
 				// Empty fields are checked before the match check, so two empty fields report
 				// emptiness instead of a match.
 				if (StringUtils.isEmpty(newPassword) || StringUtils.isEmpty(confirmPassword)){
-					ToastHelper.show(getContext(), "密码不能为空");
+					ToastUtils.showText(getContext(), "密码不能为空");
 				}
 				else {
 					if (!newPassword.equals(confirmPassword)){
-						ToastHelper.show(getContext(), "前后密码不一致");
+						ToastUtils.showText(getContext(), "前后密码不一致");
 					}
 					else {
 						showLoading("修改密码...");

@@ -165,8 +165,8 @@ public class ChargeRecordFragment extends BasePageFragment implements StateListe
     };
 
     @Override
-    public void onRequestError(Object tag, VolleyError error) {
-        super.onRequestError(tag, error);
+    public void onErrorResponse(Object tag, VolleyError error) {
+        super.onErrorResponse(tag, error);
         // The tag is the boxed int from loadPage or deleteRecords; a non-Integer tag would throw
         // on this cast.
         switch ((int) tag) {
@@ -180,8 +180,8 @@ public class ChargeRecordFragment extends BasePageFragment implements StateListe
     }
 
     @Override
-    public void onRequestSuccess(Object tag, JSONObject response) {
-        super.onRequestSuccess(tag, response);
+    public void onResponse(Object tag, JSONObject response) {
+        super.onResponse(tag, response);
         switch ((int) tag) {
             case 1:
                 RPChargeRecordEntity recordEntity = GsonHolder.getGson().fromJson(

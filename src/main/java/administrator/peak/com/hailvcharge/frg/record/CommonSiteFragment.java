@@ -182,8 +182,8 @@ public class CommonSiteFragment extends BasePageFragment
     }
 
     @Override
-    public void onRequestSuccess(Object tag, JSONObject response) {
-        super.onRequestSuccess(tag, response);
+    public void onResponse(Object tag, JSONObject response) {
+        super.onResponse(tag, response);
         switch ((int) tag) {
             case 1:
                 RPChargeStationEntity stationEntity = GsonHolder.getGson().fromJson(
@@ -220,8 +220,8 @@ public class CommonSiteFragment extends BasePageFragment
     }
 
     @Override
-    public void onRequestError(Object tag, VolleyError error) {
-        super.onRequestError(tag, error);
+    public void onErrorResponse(Object tag, VolleyError error) {
+        super.onErrorResponse(tag, error);
         switch ((int) tag) {
             case 1:
                 swipeRefreshCommonSite.setRefreshing(false);

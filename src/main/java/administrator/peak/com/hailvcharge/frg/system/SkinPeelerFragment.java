@@ -61,9 +61,8 @@ public class SkinPeelerFragment extends BaseFragment implements View.OnClickList
         adjustStatusBarHeight(viewStatusBar);
         relTheIncHead.setBackgroundColor(SkinManager.getInstance().getColor(getContext(), R.color.color_inc_head));
         txvHeadLeftTitle.setText(R.string.skin_peeler);
-        // The default here is 1, while applySkin falls back to 2 for the same key, so with nothing
-        // saved this screen marks blue and then rewrites 1 as the saved index.
-        int index = PreferenceUtils.getInt2(getContext(), "KEY_SKIN_APK_INDEX", 1);
+        // With nothing saved the default red skin (2) is marked, as in applySkin and SkinManager.
+        int index = PreferenceUtils.getInt2(getContext(), "KEY_SKIN_APK_INDEX", 2);
         selectSkin(index);
     }
 

@@ -194,7 +194,7 @@ public class SystemNewsFragment extends BaseFragment implements View.OnClickList
                 // list is left unchanged.
                 if (body != null)
                     if (body.getCode() == 10000)
-                        adapter.setData(body.getRecord());
+                        adapter.setEntities(body.getRecord());
                     else
                         ToastUtils.showText(getContext(), body.getMessage());
                 // The spinner stops whether or not parsing or the server succeeded.
@@ -206,7 +206,7 @@ public class SystemNewsFragment extends BaseFragment implements View.OnClickList
                         .class);
                 if (body != null)
                     if (body.getCode() == 10000)
-                        adapter.addData(body.getRecord());
+                        adapter.appendEntities(body.getRecord());
                     else
                         ToastUtils.showText(getContext(), body.getMessage());
             }
@@ -240,7 +240,7 @@ public class SystemNewsFragment extends BaseFragment implements View.OnClickList
                 // Leaving edit mode hides the cancel and delete buttons, but the head-right text
                 // and tag are not reset here.
                 lilSystemNewsBtn.setVisibility(View.GONE);
-                adapter.setEditMode(false);
+                adapter.setSelectMode(false);
                 break;
             case R.id.btn_system_news_edit_delete:
                 //删除选择的消息
@@ -257,14 +257,14 @@ public class SystemNewsFragment extends BaseFragment implements View.OnClickList
         // is ignored.
         switch ((int) view.getTag()) {
             case R.string.edit: //编辑
-                adapter.setEditMode(true);
+                adapter.setSelectMode(true);
                 lilSystemNewsBtn.setVisibility(View.VISIBLE);
                 break;
             case R.string.select_all: //全选
                 adapter.selectAll();
                 break;
             case R.string.cancel_all_selected: //反全选
-                adapter.cancelSelectAll();
+                adapter.clearSelection();
                 break;
         }
     }
@@ -291,7 +291,7 @@ public class SystemNewsFragment extends BaseFragment implements View.OnClickList
         // Always asks for 10 items per page, which matches the 10-item threshold in the scroll
         // listener.
         String request = RequestBuilder.toSystemMessageListJson(getContext(), offset, 10);
-        RequestManager.getInstance(getContext()).sendTaggedRequest(this, tag, 47, request, this);
+        RequestManager.getInstance(getContext()).request(this, tag, 47, request, this);
     }
 
     /**
@@ -301,7 +301,7 @@ public class SystemNewsFragment extends BaseFragment implements View.OnClickList
         // An empty or null selection sends no request.
         if (data != null && data.size() > 0) {
             String request = RequestBuilder.toSystemNewsDeleteJson(data);
-            RequestManager.getInstance(getContext()).sendRequest(this, 48, request, this);
+            RequestManager.getInstance(getContext()).request(this, 48, request, this);
         }
     }
 

@@ -116,12 +116,12 @@ public class MyVehicleFragment extends BaseFragment implements View.OnClickListe
         if (promptDialog == null) {
             promptDialog = InfoPromptDialogFragment.newInstance(getContext(), getFragmentManager());
             if (promptDialog != null)
-                promptDialog.setPromptListener(promptListener);
+                promptDialog.setListener(promptListener);
         }
         if (promptDialog != null) {
             // The content is reset on every show, so a reused dialog always shows the replace
             // prompt.
-            promptDialog.setContent(null, getString(R.string.vehicle_replace_prompt));
+            promptDialog.setTitleAndContent(null, getString(R.string.vehicle_replace_prompt));
             promptDialog.show(getFragmentManager(), InfoPromptDialogFragment.class.getName());
         }
     }
@@ -129,13 +129,13 @@ public class MyVehicleFragment extends BaseFragment implements View.OnClickListe
     private InfoPromptDialogFragment.PromptDialogListener promptListener = new InfoPromptDialogFragment.PromptDialogListener() {
         @Override
         public void onCancel() {
-            // On cancel the adapter goes back to its earlier selection; confirm keeps the new
-            // selection.
-            adapter.restoreSelection();
+            // Cancel keeps the earlier selection.
         }
 
         @Override
         public void onConfirm() {
+            // Confirm selects the tapped vehicle, replacing the earlier one.
+            adapter.restoreSelection();
         }
     };
 

@@ -6,7 +6,7 @@ import administrator.peak.com.hailvcharge.config.RouteStrategy;
 import administrator.peak.com.hailvcharge.entity.PickUpRoutePlanEntity;
 import administrator.peak.com.hailvcharge.frg.ChargeRoutePlanFragment;
 import administrator.peak.com.hailvcharge.voice.VoiceNavigator;
-import administrator.peak.com.hailvcharge.module.logging.AppLogger;
+import administrator.peak.com.hailvcharge.module.log.AppLogger;
 import administrator.peak.com.hailvcharge.module.utils.DateUtil;
 import administrator.peak.com.hailvcharge.module.utils.ResourceCompat;
 import administrator.peak.com.hailvcharge.module.utils.ToastUtils;

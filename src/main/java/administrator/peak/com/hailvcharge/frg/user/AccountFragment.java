@@ -166,14 +166,14 @@ public class AccountFragment extends BaseFragment implements ProgressListener, V
      */
     private PayCallback payCallback = new PayCallback() {
         @Override
-        public void onPaySuccess() {
+        public void onSuccess() {
             hideLoading();
             ToastUtils.showText(getContext(), "充值成功");
             handler.sendEmptyMessage(5);
         }
 
         @Override
-        public void onPayFailed(String message) {
+        public void onFailure(String message) {
             hideLoading();
             ToastUtils.showText(getContext(), "充值失败");
         }
@@ -225,7 +225,7 @@ public class AccountFragment extends BaseFragment implements ProgressListener, V
                         WxPayHelper wxPayHelper = WxPayHelper.create(getContext(), wxPayRechargeEntity.getAppid());
                         // WeChat pay needs the client app installed; otherwise only a toast is
                         // shown.
-                        if (wxPayHelper.isInstalled()) {
+                        if (wxPayHelper.isWxInstalled()) {
                             showLoading("获取支付参数");
                             // The WeChat result arrives later through onProgress, not through this
                             // response.

@@ -187,7 +187,7 @@ public class DepositFragment extends BaseFragment implements ProgressListener, V
                 if (rpAliRecharge != null) {
                     if (rpAliRecharge.getCode() == 10000) {
                         showLoading("获取支付参数");
-                        PayManager.getInstance().aliPay(getActivity(), rpAliRecharge.getRecord(), paymentCallback);
+                        PayManager.getInstance().pay(getActivity(), rpAliRecharge.getRecord(), paymentCallback);
                     } else {
                         ToastUtils.showText(getContext(), rpAliRecharge.getMessage());
                     }
@@ -201,10 +201,10 @@ public class DepositFragment extends BaseFragment implements ProgressListener, V
                         WxpayEntity wxpayEntity = rpWxApiRecharge.getRecord();
                         // An empty or missing appid stops the WeChat flow silently, with no toast.
                         if (wxpayEntity != null && wxpayEntity.getAppid() != null && !wxpayEntity.getAppid().equals("")) {
-                            WxPayHelper helper = WxPayHelper.getInstance(getContext(), wxpayEntity.getAppid());
+                            WxPayHelper helper = WxPayHelper.create(getContext(), wxpayEntity.getAppid());
                             // WeChat pay needs the WeChat client installed. Without this check the
                             // pay call would have nothing to hand off to.
-                            if (helper.isWxAppInstalled()) {
+                            if (helper.isWxInstalled()) {
                                 showLoading("获取支付参数");
                                 helper.pay(wxpayEntity);
                             } else {

@@ -137,7 +137,7 @@ public class MyCollectionFragment extends BaseFragment implements View.OnClickLi
                 listEntity = GsonHolder.getGson().fromJson(jsonObject.toString(),RPCollectionListEntity.class);
                 if (listEntity != null){
                     if (listEntity.getCode() == 10000){
-                        adapter.setData(listEntity.getRecord());
+                        adapter.setEntities(listEntity.getRecord());
                     }else {
                         ToastUtils.showText(getContext(),listEntity.getMessage());
                     }
@@ -149,7 +149,7 @@ public class MyCollectionFragment extends BaseFragment implements View.OnClickLi
                 listEntity = GsonHolder.getGson().fromJson(jsonObject.toString(),RPCollectionListEntity.class);
                 if (listEntity != null){
                     if (listEntity.getCode() == 10000){
-                        adapter.addData(listEntity.getRecord());
+                        adapter.addEntities(listEntity.getRecord());
                     }else {
                         ToastUtils.showText(getContext(),listEntity.getMessage());
                     }
@@ -211,13 +211,13 @@ public class MyCollectionFragment extends BaseFragment implements View.OnClickLi
                 goBack();
                 break;
             case R.id.btn_color_edit_cancel:
-                adapter.setEditMode(false);
+                adapter.setSelectMode(false);
                 //隐藏按钮组
                 lilCollectionBtn.setVisibility(View.GONE);
                 break;
             case R.id.btn_color_edit_delete:
                 //批量删除
-                deleteCollections(adapter.getSelectedIds());
+                deleteCollections(adapter.removeSelected());
                 break;
             default:
                 break;
@@ -228,7 +228,7 @@ public class MyCollectionFragment extends BaseFragment implements View.OnClickLi
         // Switches on the string id stored as tag, not on the shown text.
         switch ((int)v.getTag()){
             case R.string.edit:
-                adapter.setEditMode(true);
+                adapter.setSelectMode(true);
                 //显示按钮组
                 lilCollectionBtn.setVisibility(View.VISIBLE);
                 break;
@@ -236,7 +236,7 @@ public class MyCollectionFragment extends BaseFragment implements View.OnClickLi
                 adapter.selectAll();
                 break;
             case R.string.cancel_all_selected:
-                adapter.deselectAll();
+                adapter.clearSelection();
                 break;
             default:
                 break;

@@ -152,16 +152,16 @@ public class MyCouponFragment extends BaseFragment implements View.OnClickListen
                 Bean_MycouponList couponBean = JsonUtils.fromJson(response.toString(), Bean_MycouponList.class);
                 // 10000 is the success code. On any other code the message is toasted and the
                 // current list stays as it is.
+                // The spinner and the loading dialog are cleared on any reply.
+                swipeRefreshMyVehicle.setRefreshing(false);
+                hideLoading();
                 if (couponBean.getCode() != 10000) {//10000 成功
-                    ToastUtils.showShort(attachedActivity, couponBean.getMessage());
+                    ToastUtils.showShort(getActivity(), couponBean.getMessage());
                     return;
                 }
                 // This replaces the whole list with the records for the tab that was selected when
                 // the request was sent.
                 adapter.setRecords((ArrayList<Bean_MycouponList.RecordBean>) couponBean.getRecord());
-                // The spinner and the loading dialog are cleared only on a successful response.
-                swipeRefreshMyVehicle.setRefreshing(false);
-                hideLoading();
                 break;
         }
 
@@ -211,7 +211,7 @@ public class MyCouponFragment extends BaseFragment implements View.OnClickListen
         // The selected tab's title turns blue and the others grey. The index must be below
         // tabTitles.size().
         for (int i = 0; i < tabTitles.size(); i++) {
-            tabTitles.get(i).setTextColor(ContextCompat.getColor(attachedActivity, index == i ? R.color.bag_blue : R.color.light_gray));
+            tabTitles.get(i).setTextColor(ContextCompat.getColor(getActivity(), index == i ? R.color.bag_blue : R.color.light_gray));
         }
         // Only the selected tab's underline is coloured. The others get the white background so
         // they look hidden.

@@ -61,9 +61,8 @@ public class MyNewsFragment extends BaseFragment implements View.OnClickListener
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         adjustStatusBarHeight(viewStatusBar);
-        // getArguments() must be non-null here. A missing "hideback" key reads as false, so the
-        // back icon stays visible.
-        if (getArguments().getBoolean("hideback"))
+        // No arguments or a missing "hideback" key reads as false, so the back icon stays visible.
+        if (getArguments() != null && getArguments().getBoolean("hideback"))
             imvHeadLeft.setVisibility(View.INVISIBLE);
 
         relTheIncHead.setBackgroundColor(SkinManager.getInstance().getColor(getContext(), R.color.color_inc_head));

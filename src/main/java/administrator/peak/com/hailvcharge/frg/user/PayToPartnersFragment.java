@@ -204,7 +204,7 @@ public class PayToPartnersFragment extends BaseFragment implements ProgressListe
                     if (rpAliPlyReChargeEntity.getCode() == 10000) {
                         showLoading("获取支付参数");
                         // Alipay completes through payCallback, not onProgress.
-                        PayManager.getInstance().startPay(getActivity(), rpAliPlyReChargeEntity.getRecord(), payCallback);
+                        PayManager.getInstance().pay(getActivity(), rpAliPlyReChargeEntity.getRecord(), payCallback);
                     } else {
                         ToastUtils.showText(getContext(), rpAliPlyReChargeEntity.getMessage());
                     }
@@ -247,7 +247,7 @@ public class PayToPartnersFragment extends BaseFragment implements ProgressListe
                         // couponUsed and couponId, and the server computes the amount from them.
                         tvMoneyAfter.setText("用券后价格：" + pay_money_partners.getRecord());
                     } else {
-                        ToastUtils.showShort(attachedActivity, pay_money_partners.getMessage());
+                        ToastUtils.showShort(getActivity(), pay_money_partners.getMessage());
                     }
                 }
                 break;
@@ -259,10 +259,10 @@ public class PayToPartnersFragment extends BaseFragment implements ProgressListe
         super.onDestroyView();
         // Stops a queued post-payment close from calling goBack after the views are gone.
         handler.removeMessages(5);
-        // Cancels tags 39 and 40, which differ from the 58, 59 and 66 this screen sends, so those
-        // requests are not cancelled here.
-        RequestManager.getInstance(getContext()).cancel(39);
-        RequestManager.getInstance(getContext()).cancel(40);
+        // Cancels the 58, 59 and 66 requests this screen sends.
+        RequestManager.getInstance(getContext()).cancel(58);
+        RequestManager.getInstance(getContext()).cancel(59);
+        RequestManager.getInstance(getContext()).cancel(66);
         // Unbinding must come last, because earlier lines may still use bound views. After this,
         // every @BindView field is null.
         unbinder.unbind();
@@ -340,7 +340,7 @@ public class PayToPartnersFragment extends BaseFragment implements ProgressListe
                     Drawable drawable = getResources().getDrawable(R.mipmap.checkedmark);
                     tvSelect.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
-                    String params = RequestBuilder.toChargeRecordCouponParams(attachedActivity,
+                    String params = RequestBuilder.toChargeRecordCouponParams(getActivity(),
                             getArguments().getString("attr2"), couponId);
                     // Asks the server for the discounted price. The answer is handled under tag
                     // 66.

@@ -148,11 +148,11 @@ public class SelectCouponFragment extends BaseFragment implements View.OnClickLi
                     if (records.size() == 0) {
                         ToastUtils.showShort(getActivity(), "暂无可用的优惠券");
                     }
-                    couponAdapter.setData(records);
+                    couponAdapter.setItems(records);
                     // On a server error, the refresh indicator is not stopped.
                     swipeRefreshMyVehicle.setRefreshing(false);
                 } else {
-                    ToastUtils.showShort(attachedActivity, coupons.getMessage());
+                    ToastUtils.showShort(getActivity(), coupons.getMessage());
                 }
                 break;
         }
@@ -171,7 +171,7 @@ public class SelectCouponFragment extends BaseFragment implements View.OnClickLi
                 break;
             case R.id.tv_bag_to_pay:
                 // The selected coupon may be null when nothing is chosen.
-                Bean_Can_Use_Coupon.RecordBean bean = couponAdapter.getSelectedCoupon();
+                Bean_Can_Use_Coupon.RecordBean bean = couponAdapter.getSelectedItem();
                 Intent intent = new Intent();
                 if (bean == null) {
                     ToastUtils.showShort(getActivity(), "未选择优惠券,请直接点击返回");

@@ -7,7 +7,7 @@ import administrator.peak.com.hailvcharge.module.callback.ResponseListener;
 import administrator.peak.com.hailvcharge.module.network.ErrorMessages;
 import administrator.peak.com.hailvcharge.module.manager.AppManager;
 import administrator.peak.com.hailvcharge.module.utils.ToastUtils;
-import administrator.peak.com.hailvcharge.module.logging.AppLogger;
+import administrator.peak.com.hailvcharge.module.log.AppLogger;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;

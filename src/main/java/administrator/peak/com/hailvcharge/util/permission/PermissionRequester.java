@@ -8,10 +8,11 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 
 import com.techsum.tomorrow.R;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.d;
-import com.yanzhenjie.permission.g;
-import com.yanzhenjie.permission.h;
+import com.yanzhenjie.alertdialog.AlertDialog;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RationaleListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,24 +50,24 @@ public class PermissionRequester {
     public static void requestPermissions(final Activity activity, final int requestCode,
                                              final boolean rerequest,
                                              final PermissionCallback callback) {
-        a_2.a(activity)
-                .a(requestCode)
-                .a(permissionGroups.get(requestCode))
-                .a(buildRationale(activity, "app需要一些基础权限用于项目正常运行"))
-                .a(new d() {
+        AndPermission.with(activity)
+                .requestCode(requestCode)
+                .permission(permissionGroups.get(requestCode))
+                .rationale(buildRationale(activity, "app需要一些基础权限用于项目正常运行"))
+                .callback(new PermissionListener() {
                     @Override
-                    public void a(int requestCode, @NonNull List<String> grantPermissions) {
+                    public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                         handlePermissionResult(activity, callback, requestCode, grantPermissions, rerequest);
                     }
 
                     @Override
-                    public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+                    public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
                         // Granted and denied results both go to the same handler, which checks the
                         // current state itself instead of trusting which callback fired.
                         handlePermissionResult(activity, callback, requestCode, deniedPermissions, rerequest);
                     }
                 })
-                .a();
+                .start();
     }
 
     /**
@@ -76,51 +77,51 @@ public class PermissionRequester {
                                           final int requestCode,
                                           final boolean rerequest,
                                           final PermissionCallback callback) {
-        a_2.a(fragment)
-                .a(requestCode)
-                .a(permissionGroups.get(requestCode))
-                .a(buildRationale(fragment.getContext(), "app需要一些基础权限用于项目正常运行"))
-                .a(new d() {
+        AndPermission.with(fragment)
+                .requestCode(requestCode)
+                .permission(permissionGroups.get(requestCode))
+                .rationale(buildRationale(fragment.getContext(), "app需要一些基础权限用于项目正常运行"))
+                .callback(new PermissionListener() {
                     @Override
-                    public void a(int requestCode, @NonNull List<String> grantPermissions) {
+                    public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                         handlePermissionResult(fragment, callback, requestCode, grantPermissions, rerequest);
                     }
 
                     @Override
-                    public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+                    public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
                         handlePermissionResult(fragment, callback, requestCode, deniedPermissions, rerequest);
                     }
                 })
-                .a();
+                .start();
     }
 
     /**
      * 建立取消授权后，再次请求权限提醒dailog
      */
-    private static h buildRationale(final Context context,
+    private static RationaleListener buildRationale(final Context context,
                                                  final String message) {
-        // Shown by the library when a permission was refused before; c() continues the request and
-        // b() drops it, and the dialog cannot be dismissed otherwise.
-        return new h() {
+        // Shown by the library when a permission was refused before; resume() continues the request
+        // and cancel() drops it, and the dialog cannot be dismissed otherwise.
+        return new RationaleListener() {
             @Override
-            public void a(int requestCode, final g execute) {
-                com.yanzhenjie.alertdialog.a.a(context)
-                        .a("温馨提醒")
-                        .a(false)
-                        .b(message)
-                        .a("授予权限", new DialogInterface.OnClickListener() {
+            public void showRequestPermissionRationale(int requestCode, final Rationale execute) {
+                AlertDialog.newBuilder(context)
+                        .setTitle("温馨提醒")
+                        .setCancelable(false)
+                        .setMessage(message)
+                        .setPositiveButton("授予权限", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                execute.c();
+                                execute.resume();
                             }
                         })
-                        .b("我拒绝", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("我拒绝", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                execute.b();
+                                execute.cancel();
                             }
                         })
-                        .b();
+                        .show();
             }
         };
     }
@@ -154,22 +155,22 @@ public class PermissionRequester {
         String[] permissionsArrays = permissions.toArray(strings);
         // Success means every permission in the result list is held now; a fragment is checked
         // through its context.
-        if (a_2.a(finalIsActivity ? (Activity) callbackObject : ((Fragment) callbackObject).getContext(), permissionsArrays)) {
+        if (AndPermission.hasPermission(finalIsActivity ? (Activity) callbackObject : ((Fragment) callbackObject).getContext(), permissionsArrays)) {
             callback.onGranted(requestCode);
         } else {
             if (finalIsActivity) {
                 // This branch is the "denied with don't ask again" case: the user is sent to the
                 // settings dialog, and onDenied is reported with always set to true.
-                if (a_2.a((Activity) callbackObject, permissions)) {
+                if (AndPermission.hasAlwaysDeniedPermission((Activity) callbackObject, permissions)) {
                     final PermissionSettingsDialog dialog = new PermissionSettingsDialog(
                             (Activity) callbackObject, requestCode);
                     // Replaces the default cancel action so that cancelling the settings dialog
                     // asks for the permissions again with the same settings.
-                    dialog.getDialog().b(R.string.permission_cancel, new DialogInterface.OnClickListener() {
+                    dialog.getDialog().setNegativeButton(R.string.permission_cancel, new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
-                            dialog.getExecutor().b();
+                            dialog.getExecutor().cancel();
                             requestPermissions((Activity) callbackObject, requestCode, rerequest, callback);
                         }
                     });
@@ -180,15 +181,15 @@ public class PermissionRequester {
                     return;
                 }
             } else {
-                if (a_2.a((Fragment) callbackObject, permissions)) {
+                if (AndPermission.hasAlwaysDeniedPermission((Fragment) callbackObject, permissions)) {
                     // Here the dialog is tied to the fragment's host activity, so the fragment
                     // must still be attached when this runs.
                     final PermissionSettingsDialog dialog = new PermissionSettingsDialog(((Fragment) callbackObject).getActivity(), requestCode);
-                    dialog.getDialog().b(R.string.permission_cancel,new DialogInterface.OnClickListener() {
+                    dialog.getDialog().setNegativeButton(R.string.permission_cancel,new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
-                            dialog.getExecutor().b();
+                            dialog.getExecutor().cancel();
                             requestPermissions((Fragment) callbackObject, requestCode, rerequest, callback);
                         }
                     });

@@ -9,8 +9,10 @@ import android.provider.Settings;
 import android.support.annotation.NonNull;
 
 import com.techsum.tomorrow.R;
-import com.yanzhenjie.permission.a.c;
-import com.yanzhenjie.permission.j;
+import com.yanzhenjie.alertdialog.AlertDialog;
+import com.yanzhenjie.permission.SettingService;
+import com.yanzhenjie.permission.target.AppActivityTarget;
+import com.yanzhenjie.permission.target.Target;
 
 /**
  * 用户拒绝权限并点击不再询问后去dialog
@@ -19,74 +21,74 @@ import com.yanzhenjie.permission.j;
 public class PermissionSettingsDialog {
     /**
      * One listener serves both buttons and dispatches on which: negative runs the executor's no-op
-     * b(), positive opens the system settings page through a().
+     * cancel(), positive opens the system settings page through execute().
      */
     private DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
             switch (which) {
                 case DialogInterface.BUTTON_NEGATIVE:
-                    executor.b();
+                    executor.cancel();
                     break;
                 case DialogInterface.BUTTON_POSITIVE:
-                    executor.a();
+                    executor.execute();
                     break;
                 default:
                     break;
             }
         }
     };
-    private j executor;
-    private com.yanzhenjie.alertdialog.a.e dialog;
+    private SettingService executor;
+    private AlertDialog.Builder dialog;
 
     public PermissionSettingsDialog(@NonNull Activity activity, int requestCode) {
         // The executor carries requestCode so the settings screen is started for a result under
         // the same code that was used for the permission request.
-        executor = new AppSettingsExecutor(new com.yanzhenjie.permission.a.a(activity), requestCode);
+        executor = new AppSettingsExecutor(new AppActivityTarget(activity), requestCode);
         // The dialog is built non-cancelable, so the user has to pick one of the two buttons to
         // leave it.
-        dialog = com.yanzhenjie.alertdialog.a.a(activity)
-                .a(false)
-                .a(R.string.permission_title_permission_failed)
-                .b(R.string.permission_message_permission_failed)
-                .a(R.string.permission_setting, clickListener)
-                .b(R.string.permission_cancel, clickListener);
+        dialog = AlertDialog.newBuilder(activity)
+                .setCancelable(false)
+                .setTitle(R.string.permission_title_permission_failed)
+                .setMessage(R.string.permission_message_permission_failed)
+                .setPositiveButton(R.string.permission_setting, clickListener)
+                .setNegativeButton(R.string.permission_cancel, clickListener);
 
     }
 
     public void show() {
-        dialog.b();
+        dialog.show();
     }
 
     /**
      * Exposed so callers can replace the cancel button's listener, as PermissionRequester does to
      * re-request after cancel.
      */
-    public com.yanzhenjie.alertdialog.a.e getDialog() {
+    public AlertDialog.Builder getDialog() {
         return dialog;
     }
 
-    public j getExecutor() {
+    public SettingService getExecutor() {
         return executor;
     }
 
-    private static class AppSettingsExecutor implements j {
+    private static class AppSettingsExecutor implements SettingService {
 
-        private c request;
+        private Target request;
         private int requestCode;
 
-        AppSettingsExecutor(@NonNull c request, int requestCode) {
+        AppSettingsExecutor(@NonNull Target request, int requestCode) {
             this.request = request;
             this.requestCode = requestCode;
         }
 
         @Override
-        public void a() {
-            Context context = request.a();
+        public void execute() {
+            Context context = request.getContext();
             // Opens this app's own details page in system settings; the package URI picks the app.
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-            request.a(intent, requestCode);
+            request.startActivityForResult(intent, requestCode);
         }
 
         /**
@@ -94,7 +96,7 @@ public class PermissionSettingsDialog {
          * own listener.
          */
         @Override
-        public void b() {
+        public void cancel() {
             // Nothing.
         }
     }

@@ -373,7 +373,7 @@ public class ChargeTerminalDetailsFragment extends BaseFragment implements View.
                             } else {
                                 if (unpaidRecord.getChargPileSysConf().getPaymentType() == 1 && unpaidRecord.isIsArrears()) {
                                     String memberAmout = DecimalRounder.roundToString(unpaidRecord.getMemberAccout(), 2, true, "");
-                                    SpannableStringBuilder showStr = StringUtils.highlight(getString(R.string.balance_is_not_enough_hint, memberAmout),memberAmout , ResourceCompat.getColor(getContext(), R.color.color_e04e4b));
+                                    SpannableStringBuilder showStr = StringUtils.highlight(getString(R.string.balance_is_not_enough_hint, memberAmout),memberAmout , ResourceCompat.getColor2(getContext(), R.color.color_e04e4b));
                                     DialogHelper.show(getContext(), getFragmentManager(), isResumed(), showStr, 0);
                                     hideLoading();
                                 } else {
@@ -390,13 +390,13 @@ public class ChargeTerminalDetailsFragment extends BaseFragment implements View.
                 case 65:
                     BaseBean result = JsonUtils.fromJson(response.toString(), BaseBean.class);
                     if (result == null) {
-                        ToastUtils.showShort(attachedActivity, "服务器返回异常!");
+                        ToastUtils.showShort(getActivity(), "服务器返回异常!");
                         break;
                     }
                     if (result.getCode() == 10000) {
                         queryChargeBeforeStart();
                     } else {
-                        ToastUtils.showShort(attachedActivity, result.getMessage());
+                        ToastUtils.showShort(getActivity(), result.getMessage());
                     }
                     hideLoading();
                     break;
@@ -411,7 +411,7 @@ public class ChargeTerminalDetailsFragment extends BaseFragment implements View.
         String totalAmount = getString(R.string.money, String.valueOf(recordEntity.getTotalAmount()));
         String endTime;
         try {
-            endTime = getString(R.string.end_charge_date, DateUtil.formatMillis(recordEntity.getChargEndTime(), 2));
+            endTime = getString(R.string.end_charge_date, DateUtil.formatTimestamp(recordEntity.getChargEndTime(), 2));
         } catch (Exception e) {
             e.printStackTrace();
             endTime = getString(R.string.end_charge_date, recordEntity.getChargEndTime() + "");
@@ -498,9 +498,9 @@ public class ChargeTerminalDetailsFragment extends BaseFragment implements View.
 
     private UnpaidBillDialogFragment unpaidBillDialog;
     private Long unpaidRecordId;
-    public UnpaidBillDialogFragment.Callback unpaidBillListener = new UnpaidBillDialogFragment.Callback() {
+    public UnpaidBillDialogFragment.ConfirmListener unpaidBillListener = new UnpaidBillDialogFragment.ConfirmListener() {
         @Override
-        public void onPay() {
+        public void onConfirm() {
             if (ZhimaPayState.isAvailable() && ZhimaPayState.isSpecialPaymentType()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("attr1", chargeTerminalNumber);
@@ -515,15 +515,15 @@ public class ChargeTerminalDetailsFragment extends BaseFragment implements View.
 
     public void showUnpaidBill(UnpaidRecordEntity entity) {
         if (unpaidBillDialog == null) {
-            unpaidBillDialog = UnpaidBillDialogFragment.findOrCreate(getContext(), getFragmentManager());
+            unpaidBillDialog = UnpaidBillDialogFragment.getInstance(getContext(), getFragmentManager());
         }
         if (unpaidBillDialog != null) {
-            unpaidBillDialog.setListener(unpaidBillListener);
-            unpaidBillDialog.setEntity(entity);
-            if (!unpaidBillDialog.isShowing()) {
-                unpaidBillDialog.show(getFragmentManager(), UnpaidBillDialogFragment.class.getName(), isResumed());
+            unpaidBillDialog.setConfirmListener(unpaidBillListener);
+            unpaidBillDialog.setRecord(entity);
+            if (!unpaidBillDialog.isDialogShowing()) {
+                unpaidBillDialog.showDialog(getFragmentManager(), UnpaidBillDialogFragment.class.getName(), isResumed());
             } else {
-                unpaidBillDialog.refresh();
+                unpaidBillDialog.refreshInfo();
             }
         }
     }
@@ -552,7 +552,7 @@ public class ChargeTerminalDetailsFragment extends BaseFragment implements View.
         useCoupon = false;
         couponId = 0;
         String params = RequestBuilder.toCouponUseParams(getContext(), useCoupon, couponId);
-        RequestManager.getInstance(getContext()).request(attachedActivity, 65, params, this);
+        RequestManager.getInstance(getContext()).request(getActivity(), 65, params, this);
     }
 
     private boolean useCoupon;

@@ -4,12 +4,12 @@ import administrator.peak.com.hailvcharge.adpter.ChargeTerminalAdapter;
 import administrator.peak.com.hailvcharge.base.BasePageFragment;
 import administrator.peak.com.hailvcharge.config.GsonHolder;
 import administrator.peak.com.hailvcharge.config.RequestBuilder;
-import administrator.peak.com.hailvcharge.controls.LineItemDecoration;
+import administrator.peak.com.hailvcharge.controls.SpacingItemDecoration;
 import administrator.peak.com.hailvcharge.dialog.ScreenPileDialogFragment;
 import administrator.peak.com.hailvcharge.entity.response.RPChargeTerminalEntity;
-import administrator.peak.com.hailvcharge.listener.GetActInfoListener;
-import administrator.peak.com.hailvcharge.listener.GetHeightListener;
-import administrator.peak.com.hailvcharge.module.utils.ResourceUtils;
+import administrator.peak.com.hailvcharge.listener.IdCodeProvider;
+import administrator.peak.com.hailvcharge.listener.CountProvider;
+import administrator.peak.com.hailvcharge.module.utils.ResourceCompat;
 import administrator.peak.com.hailvcharge.network.RequestManager;
 import administrator.peak.com.hailvcharge.support.SkinManager;
 
@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 /**
  * Lists charge terminals with three sort tabs, a filter dialog and pull-to-refresh. The host
- * context must implement GetHeightListener and GetActInfoListener.
+ * context must implement CountProvider and IdCodeProvider.
  */
 public class ChargeTerminalFragment extends BasePageFragment
         implements View.OnClickListener {
@@ -61,15 +61,15 @@ public class ChargeTerminalFragment extends BasePageFragment
     @BindView(R.id.txv_charge_terminal_screen)
     TextView txvChargeTerminalScreen;
     private ChargeTerminalAdapter adapter;
-    private LineItemDecoration itemDecoration;
+    private SpacingItemDecoration itemDecoration;
 
     private LinearLayoutManager layoutManager;
     private boolean dataLoaded = false;
     private ScreenPileDialogFragment screenDialog;
     private View rootView;
-    private GetHeightListener heightListener;
+    private CountProvider heightListener;
 
-    private GetActInfoListener actInfoListener;
+    private IdCodeProvider actInfoListener;
 
     /**
      * Pull-to-refresh is allowed only while the first row is the first one visible, so a downward
@@ -118,17 +118,17 @@ public class ChargeTerminalFragment extends BasePageFragment
      * the dialog needs it.
      */
     @Override
-    protected void onContextAttached(Context context) {
-        super.onContextAttached(context);
-        if (context instanceof GetHeightListener) {
-            heightListener = (GetHeightListener) context;
+    protected void attachListener(Context context) {
+        super.attachListener(context);
+        if (context instanceof CountProvider) {
+            heightListener = (CountProvider) context;
         } else {
-            throw new RuntimeException(context.toString() + " must implement GetHeightListener");
+            throw new RuntimeException(context.toString() + " must implement CountProvider");
         }
-        if (context instanceof GetActInfoListener) {
-            actInfoListener = (GetActInfoListener) context;
+        if (context instanceof IdCodeProvider) {
+            actInfoListener = (IdCodeProvider) context;
         } else{
-            throw new RuntimeException(context.toString() + " must implement GetActInfoListener");
+            throw new RuntimeException(context.toString() + " must implement IdCodeProvider");
         }
     }
 
@@ -181,9 +181,9 @@ public class ChargeTerminalFragment extends BasePageFragment
             layoutManager = new LinearLayoutManager(getActivity());
         }
         if (itemDecoration == null) {
-            itemDecoration = new LineItemDecoration(LinearLayoutManager.VERTICAL,
+            itemDecoration = new SpacingItemDecoration(LinearLayoutManager.VERTICAL,
                     2,
-                    ResourceUtils.getDrawable2(getActivity(), R.drawable.line));
+                    ResourceCompat.getDrawable2(getActivity(), R.drawable.line));
             recyclerViewChargeTerminal.addItemDecoration(itemDecoration);
         }
 
@@ -200,8 +200,8 @@ public class ChargeTerminalFragment extends BasePageFragment
     }
 
     @Override
-    public void onPageVisibilityChanged(boolean visible, boolean initialized) {
-        super.onPageVisibilityChanged(visible, initialized);
+    public void onVisibilityChanged(boolean visible, boolean initialized) {
+        super.onVisibilityChanged(visible, initialized);
         if (visible && initialized) {
             loadData();
         }
@@ -245,8 +245,8 @@ public class ChargeTerminalFragment extends BasePageFragment
      * would throw on the cast.
      */
     @Override
-    public void onError(Object requestCode, VolleyError error) {
-        super.onError(requestCode, error);
+    public void onErrorResponse(Object requestCode, VolleyError error) {
+        super.onErrorResponse(requestCode, error);
 
         switch ((Integer) requestCode) {
 
@@ -258,8 +258,8 @@ public class ChargeTerminalFragment extends BasePageFragment
     }
 
     @Override
-    public void onSuccess(Object requestCode, JSONObject response) {
-        super.onSuccess(requestCode, response);
+    public void onResponse(Object requestCode, JSONObject response) {
+        super.onResponse(requestCode, response);
 
         switch ( (Integer) requestCode) {
 
@@ -338,8 +338,8 @@ public class ChargeTerminalFragment extends BasePageFragment
     }
 
     /**
-     * Sends the terminal list request under code 15, which onSuccess and onError then match. The
-     * timestamp comes from the host.
+     * Sends the terminal list request under code 15, which onResponse and onErrorResponse then
+     * match. The timestamp comes from the host.
      */
     private void requestPiles(String pileNum, Integer chargeType, Integer deviceStatus, Integer standardType, Integer pileType) {
 

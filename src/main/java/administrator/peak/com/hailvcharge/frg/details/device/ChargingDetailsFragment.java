@@ -170,7 +170,7 @@ public class ChargingDetailsFragment extends BaseFragment implements View.OnClic
 
         if (bundle != null) {
             chargeNo = bundle.getString("chargNo", "");
-            appointNo = bundle.getString("", "");
+            appointNo = bundle.getString("gunNo", "");
         }
 
         if (StringUtils.isNotEmpty(chargeNo)) {
@@ -246,7 +246,7 @@ public class ChargingDetailsFragment extends BaseFragment implements View.OnClic
                                 long meId = RequestBuilder.getMemberId(getContext());
 
                                 if (meId <= 0 || meId != meAppointNo) {
-                                    DialogHelper.showDialog(getContext(), getFragmentManager(), isResumed(),
+                                    DialogHelper.show(getContext(), getFragmentManager(), isResumed(),
                                             "", 7);
                                     return;
                                 }
@@ -261,7 +261,7 @@ public class ChargingDetailsFragment extends BaseFragment implements View.OnClic
                                             ringHolder.txvRingPress.setText(entity.getSoc() + "%");
                                         }
                                         ringHolder.ringView.setProgress(100, isAlternating ? 100 : entity.getSoc());
-                                        ringHolder.txvTimeLong.setText(DateUtil.formatDuration(entity.getChargDuration() * 1000L));
+                                        ringHolder.txvTimeLong.setText(DateUtil.formatElapsed(entity.getChargDuration(), 5));
                                     }
 
                                     txvChargingTotalCost.setText(getString(R.string.total_cost, String.valueOf(DecimalRounder.roundDouble(entity.getTotalAmount(), 2,
@@ -356,7 +356,7 @@ public class ChargingDetailsFragment extends BaseFragment implements View.OnClic
                                     getString(R.string.total_cost, String.valueOf(DecimalRounder.roundDouble(entity.getTotalAmount(), 2,
                                             true))));
 
-                            ringHolder.txvTimeLong.setText(DateUtil.formatDuration(entity.getChargDuration() * 1000));
+                            ringHolder.txvTimeLong.setText(DateUtil.formatElapsed(entity.getChargDuration(), 5));
 
                             txvChargingChargedAmount.setText(getString(R.string.charged_amount, String.valueOf(DecimalRounder.roundDouble(entity.getChargPower() * 0.01d, 2, true))));
 
@@ -376,7 +376,7 @@ public class ChargingDetailsFragment extends BaseFragment implements View.OnClic
                         } else {
                             retryCount = 0;
                             hideLoading();
-                            DialogHelper.showDialog(getContext(), getFragmentManager(), isResumed(), amountEntity.getMessage(), 7);
+                            DialogHelper.show(getContext(), getFragmentManager(), isResumed(), amountEntity.getMessage(), 7);
                         }
                     }
 
@@ -480,7 +480,7 @@ public class ChargingDetailsFragment extends BaseFragment implements View.OnClic
         if (ZhimaPayState.isAvailable() && ZhimaPayState.isSpecialPaymentType()) {
             String sumEr = getString(R.string.charge_power,
                     DecimalRounder.roundToString(entity.getChargPower() * 0.01D, 2, true, ""));
-            String timeLong = getString(R.string.time_long, DateUtil.formatUtcTime(entity.getChargDuration()));
+            String timeLong = getString(R.string.time_long, DateUtil.formatElapsed(entity.getChargDuration(), 5));
             String dateText = getString(R.string.money, String.valueOf(entity.getTotalAmount()));
 
             try {

@@ -46,7 +46,7 @@ import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.INaviInfoCallback;
 import com.amap.api.navi.model.AMapNaviLocation;
-import com.bumptech.glide.c.b.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.techsum.tomorrow.R;
 
 import java.util.ArrayList;
@@ -132,20 +132,20 @@ public class ChargeStationDetailsFragment extends BasePageFragment implements Vi
     }
 
     @Override
-    protected void onAttachToContext(Context context) {
-        super.onAttachToContext(context);
+    protected void attachListener(Context context) {
+        super.attachListener(context);
         // The host activity supplies the station id and count, so attaching to any other context
         // fails immediately.
         if (context instanceof IdCodeProvider) {
             actInfoListener = (IdCodeProvider) context;
         } else {
-            throw new RuntimeException(context.toString() + " must implement GetActInfoListener");
+            throw new RuntimeException(context.toString() + " must implement IdCodeProvider");
         }
     }
 
     @Override
-    public void onVisibleChange(boolean visible, boolean initStarted) {
-        super.onVisibleChange(visible, initStarted);
+    public void onVisibilityChanged(boolean visible, boolean initStarted) {
+        super.onVisibilityChanged(visible, initStarted);
         // The detail is requested on each becoming-visible after init has started, independent of
         // the detailRequested flag used in onResume.
         if (visible && initStarted) {
@@ -220,7 +220,7 @@ public class ChargeStationDetailsFragment extends BasePageFragment implements Vi
             errorCorrectionDialog.setStationId(timeStamp);
             // Showing an already visible dialog again is skipped; isResumed is passed so the
             // dialog can choose how to commit while the fragment is not resumed.
-            if (!errorCorrectionDialog.isShowing()) {
+            if (!errorCorrectionDialog.isDialogShowing()) {
                 errorCorrectionDialog.showDialog(getFragmentManager(), ErrorCorrectionDialogFragment.class
                         .getName(), isResumed());
             }
@@ -277,7 +277,7 @@ public class ChargeStationDetailsFragment extends BasePageFragment implements Vi
                                                     (imgsEntity.getVisitCompressedPath()))
                                             .placeholder(R.mipmap.charge_car)
                                             .error(R.mipmap.loadfailed)
-                                            .diskCacheStrategy(h.e)
+                                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                             .into(imvListStationPicture);
                                 }
                             }

@@ -94,7 +94,7 @@ public class ChargeUnitPriceFragment extends BaseFragment implements View.OnClic
         if (bundle != null) {
             long stationId = bundle.getLong("stationId", 0);
             String json = RequestBuilder.toChargePriceJson(stationId);
-            // Request code 38 must match the case in onDataResult. The fragment itself receives
+            // Request code 38 must match the case in onResponse. The fragment itself receives
             // the result.
             RequestManager.getInstance(this.getContext())
                     .request(38, json, this);
@@ -102,8 +102,8 @@ public class ChargeUnitPriceFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onDataResult(Object requestCode, JSONObject data) {
-        super.onDataResult(requestCode, data);
+    public void onResponse(Object requestCode, JSONObject data) {
+        super.onResponse(requestCode, data);
         // requestCode must be an Integer. Casting Object to int unboxes it and throws
         // ClassCastException for any other type.
         switch ((int) requestCode) {

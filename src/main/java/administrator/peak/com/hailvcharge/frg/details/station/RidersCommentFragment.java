@@ -94,7 +94,7 @@ public class RidersCommentFragment extends BaseFragment implements View.OnClickL
         // layout uses both.
         recyclerViewRiderComment.setAdapter(adapter);
         // Sample comments until real data is loaded
-        adapter.setData(buildComments());
+        adapter.setItems(buildComments());
     }
 
     /**

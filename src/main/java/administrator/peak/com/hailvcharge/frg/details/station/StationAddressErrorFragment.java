@@ -4,10 +4,10 @@ import administrator.peak.com.hailvcharge.base.BaseFragment;
 import administrator.peak.com.hailvcharge.config.GsonHolder;
 import administrator.peak.com.hailvcharge.config.RequestBuilder;
 import administrator.peak.com.hailvcharge.entity.base.BaseResponseEntity;
-import administrator.peak.com.hailvcharge.module.log.LogUtils;
+import administrator.peak.com.hailvcharge.module.log.AppLogger;
 import administrator.peak.com.hailvcharge.module.utils.ResourceCompat;
 import administrator.peak.com.hailvcharge.module.utils.ToastUtils;
-import administrator.peak.com.hailvcharge.network.NetworkManager;
+import administrator.peak.com.hailvcharge.network.RequestManager;
 import administrator.peak.com.hailvcharge.support.SkinManager;
 import administrator.peak.com.hailvcharge.util.StringUtils;
 
@@ -191,10 +191,10 @@ public class StationAddressErrorFragment extends BaseFragment implements View.On
                 }
 
                 //请求网络提交错误
-                String request = RequestBuilder.toStationErrorCoordsJson(stationId, 1, errorInfo, longitude, latitude);
+                String request = RequestBuilder.toStationErrorCoordsJson(stationId, 1, errorInfo, latitude, longitude);
                 // Tag 51 is matched in onResponse. Passing this as the owner lets onDestroyView
                 // cancel the request.
-                NetworkManager.getInstance(getContext()).request(this, 51, request, this);
+                RequestManager.getInstance(getContext()).request(this, 51, request, this);
                 break;
         }
     }
@@ -210,7 +210,7 @@ public class StationAddressErrorFragment extends BaseFragment implements View.On
             locationClient = null;
         }
 
-        NetworkManager.getInstance(getContext()).cancel(this);
+        RequestManager.getInstance(getContext()).cancel(this);
         // Unbinds after cancelling the request so no late response finds null views.
         unbinder.unbind();
     }
@@ -269,11 +269,11 @@ public class StationAddressErrorFragment extends BaseFragment implements View.On
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        LogUtils.getInstance().log(StationAddressErrorFragment.class.getName(), "定位完成");
+        AppLogger.getInstance().log(StationAddressErrorFragment.class.getName(), "定位完成");
 
         if (amapLocation != null) {
             if (amapLocation.getErrorCode() == 0) {
-                LogUtils.getInstance().log(StationAddressErrorFragment.class.getName(), "定位成功");
+                AppLogger.getInstance().log(StationAddressErrorFragment.class.getName(), "定位成功");
                 //定位成功回调信息，设置相关消息
                 locationClient.stopLocation();
                 txvStationAddressErrorAppoint.setText(amapLocation.getAddress());
@@ -291,7 +291,7 @@ public class StationAddressErrorFragment extends BaseFragment implements View.On
                 sb.append(amapLocation.getErrorCode());
                 sb.append(": ");
                 sb.append(amapLocation.getErrorInfo());
-                LogUtils.getInstance().log(getClass().getName(), sb.toString());
+                AppLogger.getInstance().log(getClass().getName(), sb.toString());
             }
         }
     }
@@ -317,7 +317,7 @@ public class StationAddressErrorFragment extends BaseFragment implements View.On
             locationClientOption.setInterval(2000);
             locationClient.setLocationOption(locationClientOption);
         }
-        LogUtils.getInstance().log(StationAddressErrorFragment.class.getName(), "开启定位");
+        AppLogger.getInstance().log(StationAddressErrorFragment.class.getName(), "开启定位");
         locationClient.startLocation();
     }
 

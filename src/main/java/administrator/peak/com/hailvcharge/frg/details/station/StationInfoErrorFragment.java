@@ -20,7 +20,7 @@ import administrator.peak.com.hailvcharge.module.utils.RandomStrings;
 import administrator.peak.com.hailvcharge.module.utils.ResourceCompat;
 import administrator.peak.com.hailvcharge.module.utils.ToastUtils;
 import administrator.peak.com.hailvcharge.support.SkinManager;
-import administrator.peak.com.hailvcharge.util.BitmapUtils;
+import administrator.peak.com.hailvcharge.util.PathUtils;
 import administrator.peak.com.hailvcharge.util.StringUtils;
 
 import android.Manifest;
@@ -149,7 +149,7 @@ public class StationInfoErrorFragment extends BaseFragment implements View.OnCli
         grvStationErrorInfoPicture.setAdapter(adapter);
         // Seeds the grid with one empty entry, which serves as the tap target for adding a
         // picture.
-        adapter.addPicture("");
+        adapter.setImage("");
         grvStationErrorInfoPicture.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -180,15 +180,15 @@ public class StationInfoErrorFragment extends BaseFragment implements View.OnCli
                 // which openCamera set before launching. Unlike the album branch, an empty path is
                 // not checked.
                 case 1://从相机获取图片
-                    picturePath = BitmapUtils.getDocumentPath(photoUri, getContext());
-                    adapter.setPicture(selectedPosition, picturePath);
+                    picturePath = PathUtils.getPath(getContext(), photoUri);
+                    adapter.insertImage(selectedPosition, picturePath);
                     break;
                 case 2://从相册获取图片
                     // The album returns the chosen image's Uri in data, which is resolved to a
                     // file path. An empty result is reported instead of stored.
-                    picturePath = BitmapUtils.getDocumentPath(data.getData(), getContext());
+                    picturePath = PathUtils.getPath(getContext(), data.getData());
                     if (StringUtils.isNotEmpty(picturePath)) {
-                        adapter.setPicture(selectedPosition, picturePath);
+                        adapter.insertImage(selectedPosition, picturePath);
                     }else {
                         ToastUtils.showText(getContext(), "图片为空");
                     }
@@ -226,7 +226,7 @@ public class StationInfoErrorFragment extends BaseFragment implements View.OnCli
                     ToastUtils.showText(getContext(), "反馈信息不能为空");
                     return;
                 }
-                ArrayList<StationInfoErrorEntity> list = adapter.getPictures();
+                ArrayList<StationInfoErrorEntity> list = adapter.getEntities();
                 // Rejects only a list that is actually empty. Entries without a bitmap are dropped
                 // afterwards, so the upload can still go out with no images.
                 if (list.size() <= 0) {
@@ -316,7 +316,7 @@ public class StationInfoErrorFragment extends BaseFragment implements View.OnCli
     //选择图片
     public SelectDialogFragment.OnChoiceListener dialogListener = new SelectDialogFragment.OnChoiceListener() {
         @Override
-        public void onChoice(int stringId) {
+        public void onSelected(int stringId) {
             switch (stringId) {
                 case R.id.camera:
                     requestCameraPermission();
@@ -357,12 +357,12 @@ public class StationInfoErrorFragment extends BaseFragment implements View.OnCli
     private void showPictureChooser() {
         SelectDialogFragment dialog = SelectDialogFragment.getInstance(getContext(), getFragmentManager());
         if (dialog != null) {
-            dialog.setOnChoiceListener(dialogListener);
+            dialog.setListener(dialogListener);
             dialog.setTitle(getString(R.string.choice_picture));
-            dialog.setItems(PhotoOptions.buildOptions(getContext()));
+            dialog.setOptions(PhotoOptions.buildOptions(getContext()));
             // Avoids showing the shared dialog instance a second time when it is already visible.
-            if (!dialog.isShowing()) {
-                dialog.show(getFragmentManager(), SelectDialogFragment.class.getName(), isResumed());
+            if (!dialog.isDialogShowing()) {
+                dialog.showDialog(getFragmentManager(), SelectDialogFragment.class.getName(), isResumed());
             }
         }
     }

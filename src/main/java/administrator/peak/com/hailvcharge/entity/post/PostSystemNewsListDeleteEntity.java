@@ -1,0 +1,19 @@
+package administrator.peak.com.hailvcharge.entity.post;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Body of the system message deletion (api 48).
+ */
+public class PostSystemNewsListDeleteEntity {
+    @SerializedName("ids")
+    @Expose
+    private ArrayList<Long> ids;
+
+    public void setIds(ArrayList<Long> ids) {
+        this.ids = ids;
+    }
+}

@@ -1,0 +1,1 @@
+package administrator.peak.com.hailvcharge.frg.user; public class UserInfoFragment {}

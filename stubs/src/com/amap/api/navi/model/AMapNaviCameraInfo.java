@@ -1,0 +1,6 @@
+// Stand-in for the AMap navi SDK class com.amap.api.navi.model.AMapNaviCameraInfo: road camera info.
+// The app only passes it through listener signatures, so it has no members.
+package com.amap.api.navi.model;
+
+public class AMapNaviCameraInfo {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AMap navi SDK class com.amap.api.navi.model.AMapNaviLocation: a location matched by the navigator.
+// The app only passes it through listener signatures, so it has no members.
+package com.amap.api.navi.model;
+
+public class AMapNaviLocation {
+}
