@@ -48,7 +48,7 @@ public class ChargeServer {
     static final long MINUTE = 60000L, DAY = 86400000L, CODE_TTL = 5 * MINUTE, VERIFIED_TTL = 10 * MINUTE;
     private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
 
-    final Gson gson = new GsonBuilder().serializeNulls().create();
+    final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     final Model.Data db;
     final Charging charging;
     private final HttpServer http;
@@ -179,7 +179,7 @@ public class ChargeServer {
             if (path.startsWith("upload/")) {
                 Path f = uploads.resolve(path.substring(7));
                 if (Files.isRegularFile(f)) data = Files.readAllBytes(f);
-            } else {
+            } else if (path.startsWith("files/")) {
                 try (InputStream in = ChargeServer.class.getResourceAsStream(path)) {
                     if (in != null) data = readAll(in);
                 }
@@ -382,7 +382,11 @@ public class ChargeServer {
         routes.put("memberInfo/1.0/updateMemberConfig", this::updateConfig); // 52
         routes.put("memberInfo/1.0/getMemberConfig",
                 b -> map("isPush", member(lng(b, "memberId")).isPush));      // 53
-        routes.put("serviceLink/1.0/selectTypeList", b -> db.serviceTypes); // 54
+        routes.put("serviceLink/1.0/selectTypeList", b -> {                  // 54
+            List<Object> types = new ArrayList<>();
+            for (Model.Service t : db.serviceTypes) types.add(map("id", t.id, "name", t.name));
+            return types;
+        });
         routes.put("advertisement/1.0/selectEnabledList", b -> services(db.adverts)); // 55
         routes.put("serviceLink/1.0/selectList", b -> services(db.services)); // 56
         charging.registerRoutes(routes);

@@ -17,7 +17,7 @@ class Model {
         List<Coupon> coupons = new ArrayList<>();
         List<UserCoupon> userCoupons = new ArrayList<>();
         List<Message> messages = new ArrayList<>();
-        List<Object> serviceTypes = new ArrayList<>();
+        List<Service> serviceTypes = new ArrayList<>();
         List<Service> services = new ArrayList<>();
         List<Service> adverts = new ArrayList<>();
         About about;

@@ -82,7 +82,8 @@ public class ChargeRecordActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.txv_charge_record_select_all:
                 if (records != null) {
-                    txvSelectAll.setText(records.isEnabled() ? R.string.deselect_all : R.string.select_all);
+                    // isEnabled() toggles the selection and is true when it has just cleared it.
+                    txvSelectAll.setText(records.isEnabled() ? R.string.select_all : R.string.deselect_all);
                 }
                 break;
             case R.id.txv_charge_record_delete:
