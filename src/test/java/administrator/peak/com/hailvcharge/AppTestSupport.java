@@ -1,5 +1,12 @@
 package administrator.peak.com.hailvcharge;
 
+import administrator.peak.com.hailvcharge.config.IntentKeys;
+import administrator.peak.com.hailvcharge.module.manager.AppManager;
+import administrator.peak.com.hailvcharge.module.utils.PreferenceUtils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +15,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ChargeServer;
 
@@ -33,11 +43,39 @@ public final class AppTestSupport {
         }
         System.setProperty("api.base.url", server.baseUrl());
         System.setProperty("stub.location", LOCATION);
+        // Activities of earlier tests leave the process-wide stack.
+        while (AppManager.getInstance().getActivityCount() > 0) {
+            AppManager.getInstance().finishTopActivity();
+        }
         return server;
     }
 
     public static ChargeServer server() {
         return server(0);
+    }
+
+    /** Signed in as the server's seeded member, as LoginPresenter leaves it. */
+    public static void signIn(long memberId) {
+        PreferenceUtils.putLong2(RuntimeEnvironment.getApplication(), IntentKeys.getKey(2), memberId);
+    }
+
+    /** Opens the host with the fragment the way launchActivityWithTag asks for it. */
+    public static <T extends Activity> T open(Class<T> host, Class<?> fragment, Bundle bundle) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), host);
+        intent.putExtra(IntentKeys.getKey(1), fragment.getName());
+        intent.putExtra(IntentKeys.getKey(0), bundle);
+        return Robolectric.buildActivity(host, intent).setup().get();
+    }
+
+    /** Starts the activity that the given one asked for last, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity was started");
+        }
+        Class<T> host = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(host, intent).setup().get();
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on it). */
