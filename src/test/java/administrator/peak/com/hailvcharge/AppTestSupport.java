@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -78,6 +79,29 @@ public final class AppTestSupport {
         return Robolectric.buildActivity(host, intent).setup().get();
     }
 
+    /** A request to the in-process server as the app sends it (for a test's setup); the reply's record. */
+    public static Object post(String path, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A");
+        org.json.JSONObject reply = new org.json.JSONObject(in.next());
+        if (reply.getInt("code") != 10000) {
+            throw new AssertionError(path + ": " + reply);
+        }
+        return reply.opt("record");
+    }
+
+    /** A new member with this phone (quick login by SMS code on the server); its id. */
+    public static long newMember(String phone) throws Exception {
+        post("common/1.0/sendVerificationCode", "{\"phonenumber\":\"" + phone + "\",\"verificationType\":1}");
+        org.json.JSONObject record = (org.json.JSONObject) post("common/1.0/verifyCode", "{\"phonenumber\":\"" + phone
+                + "\",\"verification\":\"" + server.lastCode(phone) + "\",\"verificationType\":1}");
+        return record.getLong("userId");
+    }
+
     /** Runs the main looper until the condition holds (network replies arrive on it). */
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -93,7 +117,7 @@ public final class AppTestSupport {
         }
     }
 
-    /** The texts of the shown TextViews under the view, in layout order. */
+    /** The texts of the shown TextViews under the view, in layout order (a pager's current page only). */
     public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
@@ -109,7 +133,10 @@ public final class AppTestSupport {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (!(view instanceof ViewPager) || child.getLeft() == view.getScrollX()) {
+                    collect(child, texts);
+                }
             }
         }
     }

@@ -6,7 +6,8 @@ package administrator.peak.com.hailvcharge.entity;
 public class BeanMyMore implements Cloneable {
     private int textId;
     private int iconId;
-    private Object obj;
+    // Rows without a value show an empty text (and the score row reads it as 0).
+    private Object obj = "";
 
     public int getTextId() {
         return textId;
