@@ -23,8 +23,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -53,7 +51,7 @@ public class ChargeServer {
     final Charging charging;
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
-    private final Path uploads;
+    private final Map<String, byte[]> uploads = new HashMap<>(); // stored name -> image (id 9)
     private final Map<String, Function<JsonObject, Object>> routes = new HashMap<>();
     private final Map<String, long[]> codes = new HashMap<>();      // phone#type -> {code, expiry}
     private final Map<String, Long> verified = new HashMap<>();     // phone#type -> time of a passed check
@@ -79,7 +77,6 @@ public class ChargeServer {
             nextMemberId = Math.max(nextMemberId, m.id);
             if (m.headImgPath == null) m.headImgPath = DEFAULT_HEAD;
         }
-        uploads = Files.createTempDirectory("stubserver-upload");
         charging = new Charging(this);
         registerRoutes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -97,27 +94,23 @@ public class ChargeServer {
         }
     }
 
-    public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + PREFIX;
-    }
+    public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + PREFIX; }
 
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
-        try (java.util.stream.Stream<Path> files = Files.walk(uploads)) {
-            files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-        } catch (IOException ignored) {
-        }
     }
 
     /** The last verification code "sent by SMS" to this phone (any purpose), or null. */
-    public synchronized String lastCode(String phone) {
-        return lastCodes.get(phone);
-    }
+    public synchronized String lastCode(String phone) { return lastCodes.get(phone); }
 
     /** Test setting: moves the server's clock forward (code expiry, charging meter, coupon validity). */
-    public synchronized void advanceMinutes(int minutes) {
-        clockOffset += minutes * MINUTE;
+    public synchronized void advanceMinutes(int minutes) { clockOffset += minutes * MINUTE; }
+
+    /** Test setting: the platform's payment mode (1 balance, 2 partner) and whether charging needs a deposit. */
+    public synchronized void setPayment(int paymentType, boolean depositRequired) {
+        db.sysConf.paymentType = paymentType;
+        db.sysConf.depositRequired = depositRequired;
     }
 
     public static void main(String[] args) {
@@ -125,9 +118,7 @@ public class ChargeServer {
         System.out.println(server.baseUrl());
     }
 
-    long now() {
-        return System.currentTimeMillis() + clockOffset;
-    }
+    long now() { return System.currentTimeMillis() + clockOffset; }
 
     // ---------------------------------------------------------------- HTTP
 
@@ -174,15 +165,13 @@ public class ChargeServer {
     }
 
     private void serveFile(HttpExchange ex, String path) throws IOException {
-        byte[] data = null;
-        if (!path.contains("..")) {
-            if (path.startsWith("upload/")) {
-                Path f = uploads.resolve(path.substring(7));
-                if (Files.isRegularFile(f)) data = Files.readAllBytes(f);
-            } else if (path.startsWith("files/")) {
-                try (InputStream in = ChargeServer.class.getResourceAsStream(path)) {
-                    if (in != null) data = readAll(in);
-                }
+        byte[] data;
+        synchronized (this) {
+            data = path.startsWith("upload/") ? uploads.get(path.substring(7)) : null;
+        }
+        if (path.startsWith("files/") && !path.contains("..")) {
+            try (InputStream in = ChargeServer.class.getResourceAsStream(path)) {
+                if (in != null) data = readAll(in);
             }
         }
         if (data == null) {
@@ -225,11 +214,7 @@ public class ChargeServer {
             if (m.find()) {
                 String name = new String(m.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 String stored = (++nextFileId) + "_" + name.replaceAll("[^A-Za-z0-9._-]", "_");
-                try {
-                    Files.write(uploads.resolve(stored), Arrays.copyOfRange(body, headEnd + 4, next));
-                } catch (IOException e) {
-                    throw new Refusal("图片保存失败");
-                }
+                uploads.put(stored, Arrays.copyOfRange(body, headEnd + 4, next));
                 files.add(map("fileName", name, "visitPath", "upload/" + stored, "type", 0));
             }
             pos = next + 2;
@@ -248,18 +233,12 @@ public class ChargeServer {
 
     static Envelope envelope(int code, String message, Object record) {
         Envelope e = new Envelope();
-        e.put("status", code == OK ? "success" : "fail");
-        e.put("code", code);
-        e.put("message", message);
-        e.put("developerMessage", message);
-        e.put("moreInfo", "");
-        e.put("record", record);
+        e.putAll(map("status", code == OK ? "success" : "fail", "code", code, "message", message,
+                "developerMessage", message, "moreInfo", "", "record", record));
         return e;
     }
 
-    static Envelope ok(String message, Object record) {
-        return envelope(OK, message, record);
-    }
+    static Envelope ok(String message, Object record) { return envelope(OK, message, record); }
 
     static void check(boolean condition, String refusal) {
         if (!condition) throw new Refusal(refusal);
@@ -279,12 +258,8 @@ public class ChargeServer {
     }
 
     static Long lng(JsonObject b, String key) {
-        String v = str(b, key);
-        try {
-            return v == null || v.isEmpty() ? null : (long) Double.parseDouble(v);
-        } catch (NumberFormatException e) {
-            return null;
-        }
+        Double v = dbl(b, key);
+        return v == null ? null : v.longValue();
     }
 
     static Integer num(JsonObject b, String key) {
@@ -309,9 +284,7 @@ public class ChargeServer {
     static List<Long> ids(JsonObject b, String key) {
         List<Long> out = new ArrayList<>();
         JsonElement e = b.get(key);
-        if (e != null && e.isJsonArray()) {
-            for (JsonElement x : (JsonArray) e) if (x.isJsonPrimitive()) out.add(x.getAsLong());
-        }
+        if (e != null && e.isJsonArray()) for (JsonElement x : (JsonArray) e) if (x.isJsonPrimitive()) out.add(x.getAsLong());
         return out;
     }
 
@@ -323,9 +296,7 @@ public class ChargeServer {
         return new ArrayList<>(all.subList(from, to));
     }
 
-    static String fmt(long ms, String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date(ms));
-    }
+    static String fmt(long ms, String pattern) { return new SimpleDateFormat(pattern).format(new Date(ms)); }
 
     static long parseTime(String text, String pattern) {
         try {
@@ -335,14 +306,10 @@ public class ChargeServer {
         }
     }
 
-    static double round2(double v) {
-        return Math.round(v * 100) / 100.0;
-    }
+    static double round2(double v) { return Math.round(v * 100) / 100.0; }
 
     /** A relative path in the data becomes a URL under this server. */
-    String url(String path) {
-        return path == null || path.startsWith("http") ? path : baseUrl() + path;
-    }
+    String url(String path) { return path == null || path.startsWith("http") ? path : baseUrl() + path; }
 
     Model.Member member(Long id) {
         for (Model.Member m : db.members) if (id != null && m.id == id) return m;
@@ -363,7 +330,9 @@ public class ChargeServer {
         routes.put("memberInfo/1.0/updatePassword", this::updatePassword);  // 3
         routes.put("memberInfo/1.0/getDetail", this::memberDetail);         // 5
         routes.put("common/1.0/verifyCode", this::verifyCode);              // 6
+        routes.put("memberInfo/1.0/updateMember", this::updateMember);      // 10
         routes.put("memberInfo/1.0/findPassword", this::findPassword);      // 27
+        routes.put("memberInfo/1.0/saveMemberImg", this::saveMemberImg);    // 35
         routes.put("aboutOption/1.0/getDetail", b -> about());              // 36
         routes.put("appVersion/1.0/getNewVersion", b -> db.version);        // 37
         Function<JsonObject, Object> noWx = b -> {
@@ -479,7 +448,25 @@ public class ChargeServer {
         Model.Member m = member(lng(b, "userId"));
         return map("userId", m.id, "phoneNumber", m.phone, "userName", m.name, "userNicName", m.nickname,
                 "userSex", m.sex, "birthday", m.birthday, "headImgPath", m.headImgPath, "balance", round2(m.balance),
-                "cardNumber", String.valueOf(m.id), "deposit", m.depositPaid);
+                "cardNumber", String.valueOf(m.id), "cardId", String.valueOf(m.id), "deposit", m.depositPaid);
+    }
+
+    /** id 10: the profile fields the personal info screen edits. */
+    private Object updateMember(JsonObject b) {
+        Model.Member m = member(lng(b, "userId"));
+        m.name = str(b, "userName");
+        m.nickname = str(b, "nickName");
+        Integer sex = num(b, "userSex");
+        if (sex != null) m.sex = sex;
+        m.birthday = str(b, "birthday");
+        return ok("保存成功", null);
+    }
+
+    /** id 35: an image stored by id 9 becomes the member's head image. */
+    private Object saveMemberImg(JsonObject b) {
+        Model.Member m = member(lng(b, "memberId"));
+        m.headImgPath = need(str(b, "visitPath"), "请选择图片");
+        return ok("保存成功", null);
     }
 
     private Object loginDevice(JsonObject b) {
@@ -525,18 +512,16 @@ public class ChargeServer {
 
     /** The member's copy of every system message (own ids, own read and deleted flags). */
     private List<Model.InboxItem> inbox(long memberId) {
-        List<Model.InboxItem> box = inboxes.computeIfAbsent(memberId, k -> new ArrayList<>());
-        for (Model.Message msg : db.messages) {
-            boolean has = false;
-            for (Model.InboxItem i : box) has |= i.msg == msg;
-            if (!has) {
+        return inboxes.computeIfAbsent(memberId, k -> {
+            List<Model.InboxItem> box = new ArrayList<>();
+            for (Model.Message msg : db.messages) {
                 Model.InboxItem i = new Model.InboxItem();
                 i.id = ++nextInboxId;
                 i.msg = msg;
                 box.add(i);
             }
-        }
-        return box;
+            return box;
+        });
     }
 
     private Object messages(JsonObject b) {

@@ -5,7 +5,6 @@ import java.util.List;
 
 /** The server's state: the shape of data.json plus the records made while it runs. */
 class Model {
-
     static class Data {
         String wxAppId, wxPartnerId;
         Conf sysConf;
@@ -17,9 +16,7 @@ class Model {
         List<Coupon> coupons = new ArrayList<>();
         List<UserCoupon> userCoupons = new ArrayList<>();
         List<Message> messages = new ArrayList<>();
-        List<Service> serviceTypes = new ArrayList<>();
-        List<Service> services = new ArrayList<>();
-        List<Service> adverts = new ArrayList<>();
+        List<Service> serviceTypes = new ArrayList<>(), services = new ArrayList<>(), adverts = new ArrayList<>();
         About about;
         Version version;
     }
@@ -31,12 +28,12 @@ class Model {
     }
 
     static class Member {
-        long id;
+        long id, deviceUpdateTime, createTime;
         String phone, password, nickname, name, birthday, headImgPath, unionid, deviceToken;
         int sex, isPush = 1;
         double balance;
         boolean depositPaid;
-        long deviceUpdateTime, createTime;
+        transient List<Long> collected = new ArrayList<>(); // pile ids, oldest first
     }
 
     static class Station {
@@ -54,26 +51,27 @@ class Model {
         double price, servicePrice;
     }
 
+    /** status of a pile or gun: "ok", "fault" or "offline". */
     static class Pile {
         long id;
-        String number, qrCode;
+        String number, qrCode, status;
         int interf, standardType, serialNumber, power;
-        String status; // "ok", "fault" or "offline"
         List<Gun> guns = new ArrayList<>();
         transient Station station;
     }
 
     static class Gun {
         long id;
-        String gunNumber, status; // status as Pile.status
+        String gunNumber, status;
         transient Pile pile;
     }
 
+    /** A charge in data.json; minutes null = still charging. */
     static class SessionSeed {
-        long memberId;
+        long memberId, minutesAgo;
         String pileNumber, gunNumber;
-        int minutesAgo, startSoc;
         Integer minutes;
+        int startSoc;
         boolean paid;
     }
 
@@ -88,12 +86,11 @@ class Model {
     }
 
     static class Txn {
-        long recordId, memberId, time;
-        int type, source, rechargeMode;
+        long recordId, memberId, time, daysAgo; // daysAgo: data.json only
+        int type, source = 1, rechargeMode;
         double amount;
         String content;
         Long sessionId;
-        Integer daysAgo; // data.json only
     }
 
     static class Coupon {
@@ -104,8 +101,7 @@ class Model {
     }
 
     static class UserCoupon {
-        long id, memberId, couponId, createTime, usedTime;
-        Integer daysAgo; // data.json only
+        long id, memberId, couponId, createTime, usedTime, daysAgo; // daysAgo: data.json only
     }
 
     static class Message {
@@ -140,6 +136,5 @@ class Model {
         long memberId, time;
         double amount;
         Long sessionId, userCouponId;
-        boolean paid;
     }
 }

@@ -7,6 +7,7 @@ import administrator.peak.com.hailvcharge.module.utils.PreferenceUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -19,6 +20,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.ChargeServer;
 
@@ -44,9 +46,20 @@ public final class AppTestSupport {
         }
         System.setProperty("api.base.url", server.baseUrl());
         System.setProperty("stub.location", LOCATION);
+        // Storage is mounted, as on a device, so the app's files go to Robolectric's temporary folders.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // Activities of earlier tests leave the process-wide stack.
         while (AppManager.getInstance().getActivityCount() > 0) {
             AppManager.getInstance().finishTopActivity();
+        }
+        // ButterKnife ignores clicks until the re-enable it posted after a click has run; a test that
+        // ended before idling (or failed) leaves it unrun, which would swallow the next tests' clicks.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         return server;
     }

@@ -252,8 +252,11 @@ public class StationAddressErrorFragment extends BaseFragment implements View.On
             int diff = decorView.getRootView().getHeight() - r.bottom;
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) scrollViewErrorAppoint.getLayoutParams();
-            layoutParams.setMargins(0, 0, 0, diff);
-            scrollViewErrorAppoint.requestLayout();
+            // Lays out again only when the margin changes; otherwise each pass would request the next.
+            if (layoutParams.bottomMargin != diff) {
+                layoutParams.setMargins(0, 0, 0, diff);
+                scrollViewErrorAppoint.requestLayout();
+            }
         }
     };
 

@@ -114,8 +114,11 @@ public class StationInfoErrorFragment extends BaseFragment implements View.OnCli
             int heightDiff = screenHeight - r.bottom;
 
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) scrollViewErrorInfo.getLayoutParams();
-            lp.setMargins(0,0,0,heightDiff);//为ScrollView设置底部margin，避开软键盘
-            scrollViewErrorInfo.requestLayout();
+            // Lays out again only when the margin changes; otherwise each pass would request the next.
+            if (lp.bottomMargin != heightDiff) {
+                lp.setMargins(0,0,0,heightDiff);//为ScrollView设置底部margin，避开软键盘
+                scrollViewErrorInfo.requestLayout();
+            }
         }
     };
 
