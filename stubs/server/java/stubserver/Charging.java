@@ -85,6 +85,7 @@ class Charging {
         r.put("memberTransactionRecord/1.0/wxpay", b -> rechargeOrder(b, "wxpay"));    // 40
         r.put("memberTransactionRecord/1.0/selecNoPay", this::beforeCharge);           // 43
         r.put("chargPileSysConf/1.0/sysParams", b -> sysConf(member(b, "memberId")));  // 57
+        r.put("memberTransactionRecord/1.0/fund", this::refundDeposit);                // 60
         r.put("memberTransactionRecord/1.0/alipayment", b -> chargeOrder(b, "alipay")); // 58
         r.put("memberTransactionRecord/1.0/wxpayment", b -> chargeOrder(b, "wxpay"));   // 59
         r.put("userCoupon/1.0/selectMyCouponList", this::myCoupons);                   // 61
@@ -697,6 +698,14 @@ class Charging {
                     "record", st.images, "stationImgs", images(st)) : stationView(st));
         }
         return out;
+    }
+
+    /** id 60: the deposit goes back to the member. */
+    private Object refundDeposit(JsonObject b) {
+        Model.Member m = member(b, "memberId");
+        check(m.depositPaid, "您未缴纳押金");
+        m.depositPaid = false;
+        return ok("押金已退还", null);
     }
 
     // ---------------------------------------------------------------- collections (31-34)

@@ -4,6 +4,7 @@ import administrator.peak.com.hailvcharge.AppTestSupport;
 import administrator.peak.com.hailvcharge.act.ChargeRecordActivity;
 import administrator.peak.com.hailvcharge.act.MainActivity;
 import administrator.peak.com.hailvcharge.act.PersonalCenterActivity;
+import administrator.peak.com.hailvcharge.dialog.HintDialogFragment;
 import administrator.peak.com.hailvcharge.frg.bill.MyBillFragment;
 import administrator.peak.com.hailvcharge.frg.login.LoginFragment;
 import administrator.peak.com.hailvcharge.frg.system.SystemSettingsFragment;
@@ -16,6 +17,7 @@ import administrator.peak.com.hailvcharge.frg.user.UserInfoFragment;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -33,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -126,5 +130,22 @@ public class MyPageJobsTest {
             AppTestSupport.idleUntil(() -> true);
             assertEquals(expected[i], opens(main, rows.findViewHolderForAdapterPosition(i).itemView));
         }
+    }
+
+    /** Deposit, then "return deposit": the hint's confirm asks the main screen to refund (id 60). */
+    @Test
+    public void returningTheDepositGoesThroughTheMainScreenToTheServer() throws Exception {
+        AppTestSupport.signIn(AppTestSupport.newMember("13911100009"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View page = openMyPage(main);
+        page.findViewById(R.id.txv_head_right).performClick();
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(choice).clickOnItem(1);
+        AppTestSupport.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(
+                HintDialogFragment.class.getName()) != null);
+        Fragment hint = main.getSupportFragmentManager().findFragmentByTag(
+                HintDialogFragment.class.getName());
+        hint.getView().findViewById(R.id.btn_hint_confirm).performClick();
+        AppTestSupport.idleUntil(() -> "您未缴纳押金".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -150,10 +150,11 @@ public class ChargingJobsTest {
         start(1, PILE, "A1");
         PersonalCenterActivity a = openCharging(PILE, "A1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        AppTestSupport.idleUntil(() -> "400V".equals(text(a, R.id.txv_charging_voltage)));
+        // The figures (id 18) and the state of charge (after the pile's id 12) come in either order.
+        AppTestSupport.idleUntil(() -> "400V".equals(text(a, R.id.txv_charging_voltage))
+                && "20%".equals(text(a, R.id.txv_charging_ring_press)));
         assertEquals("75A", text(a, R.id.txv_charging_electric_current));
         assertEquals("30kW", text(a, R.id.txv_charging_power));
-        assertEquals("20%", text(a, R.id.txv_charging_ring_press));
 
         server.advanceMinutes(6);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
