@@ -1,6 +1,12 @@
 package administrator.peak.com.hailvcharge;
 
 import administrator.peak.com.hailvcharge.act.MainActivity;
+import administrator.peak.com.hailvcharge.frg.FindPileFragment;
+
+import android.support.v4.app.Fragment;
+
+import com.amap.api.maps.SupportMapFragment;
+import com.techsum.tomorrow.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,5 +27,11 @@ public class AppStart {
         final long until = System.currentTimeMillis() + 2000;
         AppTestSupport.idleUntil(() -> System.currentTimeMillis() > until);
         System.out.println("first screen: " + AppTestSupport.visibleTexts(activity.getWindow().getDecorView()));
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof FindPileFragment) {
+                SupportMapFragment map = (SupportMapFragment) page.getChildFragmentManager().findFragmentById(R.id.find_pile_map);
+                System.out.println("station markers on the map: " + map.getMap().getMapScreenMarkers().size());
+            }
+        }
     }
 }
