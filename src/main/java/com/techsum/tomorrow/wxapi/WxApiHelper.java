@@ -7,15 +7,15 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * WeChat sign-in through the WeChat SDK; the app id comes from the server (id 49) and is kept
- * for WXEntryActivity, which receives WeChat's reply.
+ * WeChat sign-in through the WeChat SDK; the app id comes from the server (id 49, or with a pay
+ * order) and is kept for the activities that receive WeChat's replies.
  */
 public class WxApiHelper {
 
     private static String appId;
-    private final IWXAPI api;
+    protected final IWXAPI api;
 
-    private WxApiHelper(Context context, String appId) {
+    protected WxApiHelper(Context context, String appId) {
         WxApiHelper.appId = appId;
         api = WXAPIFactory.createWXAPI(context, appId, true);
         api.registerApp(appId);

@@ -194,9 +194,14 @@ public class BaseActivity extends AppCompatActivity implements ActivityNavigator
         }
     }
 
+    /** The fragment shown in the container. */
+    protected Fragment getShownFragment() {
+        return getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
     @Override
     public void onBackPressed() {
-        Fragment current = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        Fragment current = getShownFragment();
         if (current instanceof BackHandler && ((BackHandler) current).consumesBackPress()) {
             return;
         }

@@ -1,62 +1,8 @@
 package administrator.peak.com.hailvcharge.entity;
 
-import java.util.List;
-
 /**
- * Coupons of the coupon centre (api 62); fields as Bean_Can_Use_Coupon, id is the coupon id to receive (api 63).
+ * Coupons of the coupon centre (api 62): the same records as Bean_Can_Use_Coupon, where id is the
+ * coupon id to receive (api 63).
  */
-public class Bean_All_CouponList extends BaseBean {
-    private List<RecordBean> record;
-
-    public List<RecordBean> getRecord() {
-        return record;
-    }
-
-    public static class RecordBean {
-        private int id;
-        private String couponTitle;
-        private String couponTypeStr;
-        private int couponType;
-        private String takeEffectTime;
-        private long endTime;
-        private long createTime;
-        private long ledStockLater;
-        private long validDays;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getCouponTitle() {
-            return couponTitle;
-        }
-
-        public String getCouponTypeStr() {
-            return couponTypeStr;
-        }
-
-        public int getCouponType() {
-            return couponType;
-        }
-
-        public String getTakeEffectTime() {
-            return takeEffectTime;
-        }
-
-        public long getEndTime() {
-            return endTime;
-        }
-
-        public long getCreateTime() {
-            return createTime;
-        }
-
-        public long getLedStockLater() {
-            return ledStockLater;
-        }
-
-        public long getValidDays() {
-            return validDays;
-        }
-    }
+public class Bean_All_CouponList extends Bean_Can_Use_Coupon {
 }
