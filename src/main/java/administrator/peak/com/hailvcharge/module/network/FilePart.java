@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * One file of a multipart upload: the file, its content type and its form field name.
  */
-public class FilePart {
+public class FilePart implements Multipart.Part {
 
     private final File file;
     private final String fileType;
@@ -20,7 +20,8 @@ public class FilePart {
         this.fileProperty = fileProperty;
     }
 
-    void writeTo(ByteArrayOutputStream out) throws IOException {
+    @Override
+    public void writeTo(ByteArrayOutputStream out) throws IOException {
         ByteArrayOutputStream data = new ByteArrayOutputStream();
         FileInputStream in = new FileInputStream(file);
         try {

@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * One bitmap of a multipart upload, sent as PNG under the given form field and file name.
  */
-public class ImagePart {
+public class ImagePart implements Multipart.Part {
 
     private final Bitmap bitmap;
     private final String field;
@@ -20,7 +20,8 @@ public class ImagePart {
         this.fileName = fileName;
     }
 
-    void writeTo(ByteArrayOutputStream out) throws IOException {
+    @Override
+    public void writeTo(ByteArrayOutputStream out) throws IOException {
         ByteArrayOutputStream data = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, data);
         Multipart.writePart(out, field, fileName, "image/png", data.toByteArray());
