@@ -107,6 +107,9 @@ public class ChargeServer {
     /** Test setting: moves the server's clock forward (code expiry, charging meter, coupon validity). */
     public synchronized void advanceMinutes(int minutes) { clockOffset += minutes * MINUTE; }
 
+    /** The station error reports received (id 51), oldest first, as the server log shows them. */
+    public synchronized List<Map<String, Object>> errorReports() { return new ArrayList<>(errorReports); }
+
     /** Test setting: the platform's payment mode (1 balance, 2 partner) and whether charging needs a deposit. */
     public synchronized void setPayment(int paymentType, boolean depositRequired) {
         db.sysConf.paymentType = paymentType;

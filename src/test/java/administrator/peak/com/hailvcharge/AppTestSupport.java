@@ -61,6 +61,9 @@ public final class AppTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // Glide outlives a test: a load whose finishing message went with the ended test's looper
+        // stays pending, and later loads of the same picture would wait on it. Each test gets a new Glide.
+        com.bumptech.glide.Glide.tearDown();
         return server;
     }
 

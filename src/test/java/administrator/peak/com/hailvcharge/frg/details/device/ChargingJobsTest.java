@@ -149,9 +149,7 @@ public class ChargingJobsTest {
         AppTestSupport.signIn(1);
         start(1, PILE, "A1");
         PersonalCenterActivity a = openCharging(PILE, "A1");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        // The figures (id 18) and the state of charge (after the pile's id 12) come in either order.
-        AppTestSupport.idleUntil(() -> "400V".equals(text(a, R.id.txv_charging_voltage))
+        waitForFigures(() -> "400V".equals(text(a, R.id.txv_charging_voltage))
                 && "20%".equals(text(a, R.id.txv_charging_ring_press)));
         assertEquals("75A", text(a, R.id.txv_charging_electric_current));
         assertEquals("30kW", text(a, R.id.txv_charging_power));
@@ -171,8 +169,7 @@ public class ChargingJobsTest {
         start(1, PILE, "A1");
         server.advanceMinutes(4);
         PersonalCenterActivity a = openCharging(PILE, "A1");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        AppTestSupport.idleUntil(() -> "400V".equals(text(a, R.id.txv_charging_voltage)));
+        waitForFigures(() -> "400V".equals(text(a, R.id.txv_charging_voltage)));
         double before = balance(1);
 
         a.findViewById(R.id.btn_end_charge).performClick();
@@ -195,8 +192,7 @@ public class ChargingJobsTest {
         clickCharge(t);
         AppTestSupport.idleUntil(() -> shadowOf(t).peekNextStartedActivity() != null);
         Activity a = AppTestSupport.follow(t);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        AppTestSupport.idleUntil(() -> "400V".equals(text(a, R.id.txv_charging_voltage)));
+        waitForFigures(() -> "400V".equals(text(a, R.id.txv_charging_voltage)));
 
         a.findViewById(R.id.btn_end_charge).performClick();
         AppTestSupport.idleUntil(() -> !"结束充电".equals(text(a, R.id.btn_end_charge)));
@@ -221,8 +217,7 @@ public class ChargingJobsTest {
         server.setPayment(1, false);
         try {
             PersonalCenterActivity a = openCharging(AC_PILE, "A2");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            AppTestSupport.idleUntil(() -> "220V".equals(text(a, R.id.txv_charging_voltage)));
+            waitForFigures(() -> "220V".equals(text(a, R.id.txv_charging_voltage)));
             assertEquals("31.8A", text(a, R.id.txv_charging_electric_current));
             assertNull(dialog(a, HintDialogFragment.class));
         } finally {
@@ -257,7 +252,22 @@ public class ChargingJobsTest {
     }
 
     private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        TextView view = (TextView) root.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    /**
+     * Waits for the charging screen's figures. A figures reply (id 18) that comes before the pile's
+     * (id 12) is dropped, and the screen's next poll (every 10 s) brings them.
+     */
+    private static void waitForFigures(java.util.concurrent.Callable<Boolean> shown) throws Exception {
+        AppTestSupport.idleUntil(() -> {
+            if (shown.call()) {
+                return true;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            return false;
+        });
     }
 
     private static double number(Activity a, int id, String unit) {
