@@ -1,31 +1,7 @@
 package administrator.peak.com.hailvcharge.entity.post;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Paging body of the recently used stations (api 24). All values are strings.
+ * Paging body of the recently used stations (api 24): the same fields as the frequently used stations (api 25).
  */
-public class PostNearFutureChargeEntity {
-    @SerializedName("cardNo")
-    @Expose
-    private String cardNo;
-    @SerializedName("startIndex")
-    @Expose
-    private String startIndex;
-    @SerializedName("pageSize")
-    @Expose
-    private String pageSize;
-
-    public void setCardNo(String cardNo) {
-        this.cardNo = cardNo;
-    }
-
-    public void setStartIndex(String startIndex) {
-        this.startIndex = startIndex;
-    }
-
-    public void setPageSize(String pageSize) {
-        this.pageSize = pageSize;
-    }
+public class PostNearFutureChargeEntity extends PostCommonChargeStationEntity {
 }
