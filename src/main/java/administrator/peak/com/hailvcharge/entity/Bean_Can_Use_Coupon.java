@@ -12,51 +12,11 @@ public class Bean_Can_Use_Coupon extends BaseBean {
         return record;
     }
 
-    public static class RecordBean {
+    public static class RecordBean extends Bean_MycouponList.RecordBean {
         private int id;
-        private String couponTitle;
-        private String couponTypeStr;
-        private int couponType;
-        private String takeEffectTime;
-        private long endTime;
-        private long createTime;
-        private long ledStockLater;
-        private long validDays;
 
         public int getId() {
             return id;
-        }
-
-        public String getCouponTitle() {
-            return couponTitle;
-        }
-
-        public String getCouponTypeStr() {
-            return couponTypeStr;
-        }
-
-        public int getCouponType() {
-            return couponType;
-        }
-
-        public String getTakeEffectTime() {
-            return takeEffectTime;
-        }
-
-        public long getEndTime() {
-            return endTime;
-        }
-
-        public long getCreateTime() {
-            return createTime;
-        }
-
-        public long getLedStockLater() {
-            return ledStockLater;
-        }
-
-        public long getValidDays() {
-            return validDays;
         }
     }
 }
