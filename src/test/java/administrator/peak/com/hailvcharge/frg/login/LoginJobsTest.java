@@ -109,13 +109,18 @@ public class LoginJobsTest {
         return server.lastCode(phone);
     }
 
+    /** Types the phone and password on a new login screen and taps login. */
+    private WXEntryActivity logIn(String phone, String password) throws Exception {
+        WXEntryActivity login = openLogin();
+        type(shown(login), R.id.edt_login_user_name, phone);
+        type(shown(login), R.id.edt_login_password, password);
+        tap(shown(login), R.id.btn_login);
+        return login;
+    }
+
     @Test
     public void passwordLoginOpensTheMainScreenAsTheMember() throws Exception {
-        WXEntryActivity login = openLogin();
-        Fragment page = shown(login);
-        type(page, R.id.edt_login_user_name, "13800000001");
-        type(page, R.id.edt_login_password, "123456");
-        tap(page, R.id.btn_login);
+        WXEntryActivity login = logIn("13800000001", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, waitForMain(login)).setup().get();
         ((ViewGroup) main.findViewById(R.id.lil_main_tab)).getChildAt(2).performClick();
         final View myPage = myPage(main).getView();
@@ -164,11 +169,7 @@ public class LoginJobsTest {
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 
         // The new account's password works on the login screen.
-        WXEntryActivity again = openLogin();
-        type(shown(again), R.id.edt_login_user_name, phone);
-        type(shown(again), R.id.edt_login_password, "pw611a");
-        tap(shown(again), R.id.btn_login);
-        waitForMain(again);
+        waitForMain(logIn(phone, "pw611a"));
     }
 
     @Test
@@ -189,11 +190,7 @@ public class LoginJobsTest {
         waitForMain(login);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 
-        WXEntryActivity again = openLogin();
-        type(shown(again), R.id.edt_login_user_name, phone);
-        type(shown(again), R.id.edt_login_password, "new611");
-        tap(shown(again), R.id.btn_login);
-        waitForMain(again);
+        waitForMain(logIn(phone, "new611"));
     }
 
     @Test
