@@ -97,7 +97,8 @@ public class AllBagAdapter extends RecyclerView.Adapter<AllBagAdapter.bagAdapter
             if ("1".equals(recordBean.getTakeEffectTime())) {
                 holder.tvbag3.setText("截止日期: " + DateUtil.formatTimestamp(recordBean.getEndTime(), 2));
             } else if ("2".equals(recordBean.getTakeEffectTime())) {
-                long createTime = recordBean.getCreateTime();
+                // A coupon not yet received counts its days from now.
+                long createTime = recordBean.getCreateTime() > 0 ? recordBean.getCreateTime() : System.currentTimeMillis();
                 long startTime = createTime + recordBean.getLedStockLater() * 86400000L;
                 long endTime = createTime + recordBean.getValidDays() * 86400000L;
                 holder.tvbag3.setText("生效: " + DateUtil.formatTimestamp(startTime, 2) + "\u3000截止: " + DateUtil.formatTimestamp(endTime, 2));

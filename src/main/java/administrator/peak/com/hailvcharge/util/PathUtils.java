@@ -37,6 +37,10 @@ public class PathUtils {
             return null;
         }
         if ("content".equalsIgnoreCase(uri.getScheme())) {
+            // The app's own FileProvider has no _data column; its "tomorrow" root is external 明天充电/ (res/xml/file_paths.xml).
+            if ((context.getPackageName() + ".provider").equals(uri.getAuthority()) && uri.getPath().startsWith("/tomorrow/")) {
+                return Environment.getExternalStorageDirectory() + "/明天充电" + uri.getPath().substring("/tomorrow".length());
+            }
             return getDataColumn(context, uri, null, null);
         }
         if ("file".equalsIgnoreCase(uri.getScheme())) {

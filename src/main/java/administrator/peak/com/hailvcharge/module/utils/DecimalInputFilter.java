@@ -4,7 +4,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Lets through only an amount: digits with at most one point and two decimals.
+ * Lets through only an amount: digits, then at most one point and two decimals.
  */
 public class DecimalInputFilter implements InputFilter {
 
@@ -12,6 +12,6 @@ public class DecimalInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
                 + dest.subSequence(dend, dest.length());
-        return result.matches("\\d*(\\.\\d{0,2})?") ? null : "";
+        return result.matches("(\\d+(\\.\\d{0,2})?)?") ? null : "";
     }
 }

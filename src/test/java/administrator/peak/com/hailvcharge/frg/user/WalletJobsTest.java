@@ -89,6 +89,8 @@ public class WalletJobsTest {
 
         assertEquals("请输入充值金额", toastAfterClick(a, R.id.btn_account_confirm_charge));
         EditText amount = (EditText) a.findViewById(R.id.edt_account_charge_money);
+        amount.setText(".");
+        assertEquals("", amount.getText().toString());
         amount.setText("0");
         assertEquals("充值金额不能为0元", toastAfterClick(a, R.id.btn_account_confirm_charge));
         click(a, R.id.txv_account_selected_100);
@@ -227,6 +229,8 @@ public class WalletJobsTest {
         PersonalCenterActivity centre = AppTestSupport.follow(mine);
         assertTrue(shownFragment(centre) instanceof GetCouponFragment);
         AppTestSupport.idleUntil(() -> row(centre, "满50减10") != null);
+        long now = System.currentTimeMillis();
+        assertEquals("生效: " + day(now + DAY) + "\u3000截止: " + day(now + 15 * DAY), text(row(centre, "满50减10"), R.id.tv_item_mybag_3));
         row(centre, "满50减10").performClick();
         AppTestSupport.idleUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         PersonalCenterActivity again = AppTestSupport.open(PersonalCenterActivity.class, MyCouponFragment.class, null);

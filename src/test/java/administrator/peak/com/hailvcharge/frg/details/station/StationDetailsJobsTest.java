@@ -1,17 +1,21 @@
 package administrator.peak.com.hailvcharge.frg.details.station;
 
 import administrator.peak.com.hailvcharge.AppTestSupport;
+import administrator.peak.com.hailvcharge.adpter.StationInfoErrorAdapter;
 import administrator.peak.com.hailvcharge.act.ChargeActivity;
 import administrator.peak.com.hailvcharge.act.ChargeStationDetailsActivity;
 import administrator.peak.com.hailvcharge.config.IntentKeys;
+import administrator.peak.com.hailvcharge.config.StoragePaths;
 import administrator.peak.com.hailvcharge.dialog.ErrorCorrectionDialogFragment;
 import administrator.peak.com.hailvcharge.dialog.SelectDialogFragment;
 import administrator.peak.com.hailvcharge.picture.DisPlayPictureDialogFragment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -247,5 +251,35 @@ public class StationDetailsJobsTest {
         // The uploaded file is on the server under the path the report names.
         String images = (String) sent.get("images");
         assertTrue(images, images.contains("\"visitPath\":\"upload/"));
+    }
+
+    @Test
+    public void infoReportUploadsAPhotoTakenWithTheCamera() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ChargeActivity report = openReport(openLoaded(STATION), R.string.info_error);
+        AdapterView<?> grid = (AdapterView<?>) report.findViewById(R.id.grv_station_error_info_picture);
+        AppTestSupport.idleUntil(() -> grid.getChildCount() == 1);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        AppTestSupport.idleUntil(() -> dialog(report, SelectDialogFragment.class) != null);
+        RecyclerView options = (RecyclerView) dialog(report, SelectDialogFragment.class).getView().findViewById(R.id.rec_select_dialog_option);
+        tap(row(options, 1));
+
+        // The camera writes the photo where the app's provider address points and returns no data.
+        ShadowActivity shadow = shadowOf(report);
+        Intent capture = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(StoragePaths.getStorageDir(0), output.getLastPathSegment());
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadow.receiveResult(capture, Activity.RESULT_OK, null);
+        AppTestSupport.idleUntil(() -> grid.getChildCount() == 2);
+        assertEquals(8, ((StationInfoErrorAdapter) grid.getAdapter()).getEntities().get(0).getBitmap().getWidth());
+
+        ((EditText) report.findViewById(R.id.edt_station_error_info)).setText("桩旁新装了雨棚");
+        tap(report.findViewById(R.id.btn_error_info_submit));
+        waitForToast("提交成功");
+        Map<String, Object> sent = lastReport(server);
+        assertEquals("桩旁新装了雨棚", sent.get("description"));
+        assertTrue((String) sent.get("images"), ((String) sent.get("images")).contains("\"visitPath\":\"upload/"));
     }
 }
