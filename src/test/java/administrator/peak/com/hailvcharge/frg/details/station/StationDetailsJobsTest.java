@@ -183,6 +183,14 @@ public class StationDetailsJobsTest {
         throw new AssertionError(label + " not offered");
     }
 
+    /** Taps the report's first picture cell and gives back the chooser's options. */
+    private static RecyclerView photoOptions(ChargeActivity report, AdapterView<?> grid) throws Exception {
+        AppTestSupport.idleUntil(() -> grid.getChildCount() == 1);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        AppTestSupport.idleUntil(() -> dialog(report, SelectDialogFragment.class) != null);
+        return (RecyclerView) dialog(report, SelectDialogFragment.class).getView().findViewById(R.id.rec_select_dialog_option);
+    }
+
     private static Map<String, Object> lastReport(ChargeServer server) {
         List<Map<String, Object>> reports = server.errorReports();
         return reports.get(reports.size() - 1);
@@ -221,10 +229,7 @@ public class StationDetailsJobsTest {
 
         // The first cell of the grid asks for a picture: from the album.
         AdapterView<?> grid = (AdapterView<?>) report.findViewById(R.id.grv_station_error_info_picture);
-        AppTestSupport.idleUntil(() -> grid.getChildCount() == 1);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        AppTestSupport.idleUntil(() -> dialog(report, SelectDialogFragment.class) != null);
-        RecyclerView options = (RecyclerView) dialog(report, SelectDialogFragment.class).getView().findViewById(R.id.rec_select_dialog_option);
+        RecyclerView options = photoOptions(report, grid);
         assertEquals("相册", ((TextView) row(options, 0).findViewById(R.id.txv_select_dialog_title)).getText().toString());
         tap(row(options, 0));
         ShadowActivity shadow = shadowOf(report);
@@ -258,11 +263,7 @@ public class StationDetailsJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ChargeActivity report = openReport(openLoaded(STATION), R.string.info_error);
         AdapterView<?> grid = (AdapterView<?>) report.findViewById(R.id.grv_station_error_info_picture);
-        AppTestSupport.idleUntil(() -> grid.getChildCount() == 1);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        AppTestSupport.idleUntil(() -> dialog(report, SelectDialogFragment.class) != null);
-        RecyclerView options = (RecyclerView) dialog(report, SelectDialogFragment.class).getView().findViewById(R.id.rec_select_dialog_option);
-        tap(row(options, 1));
+        tap(row(photoOptions(report, grid), 1));
 
         // The camera writes the photo where the app's provider address points and returns no data.
         ShadowActivity shadow = shadowOf(report);
