@@ -104,6 +104,7 @@ public class MyApplication extends MultiDexApplication {
                             intent.putExtra("raw", message.getRaw().toString());
                             intent.putExtra(IntentKeys.getKey(19), 3);
                             intent.setAction(name);
+                            intent.setPackage(MyApplication.this.getPackageName());
                             // This is a global broadcast, not a local one; its action is the
                             // current activity's class name.
                             sendBroadcast(intent);
