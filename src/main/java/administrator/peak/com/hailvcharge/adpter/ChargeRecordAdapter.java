@@ -312,9 +312,9 @@ public class ChargeRecordAdapter extends RecyclerView.Adapter {
 
                 case R.id.rel_item_charge_record:
 
-                    if (selectionMode == false) {
+                    if (selectionMode == false && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // getAdapterPosition() can be NO_POSITION (-1) during a layout change,
-                        // which makes getItem throw.
+                        // in which case the tap is ignored.
                         ChargeRecordEntity itemData = getItem(getAdapterPosition());
                         // The station detail screen opens only when the flag is present and equals
                         // 0. A null flag or any other value shows the missing-station toast.
@@ -335,7 +335,7 @@ public class ChargeRecordAdapter extends RecyclerView.Adapter {
 
                 case R.id.imv_charge_record_check:
 
-                    if (selectionMode == true) {
+                    if (selectionMode == true && getAdapterPosition() != RecyclerView.NO_POSITION) {
 
 
                         // Toggles this position in or out of the selection; the full refresh then
