@@ -186,11 +186,12 @@ public class ChargeStationAdapter extends RecyclerView.Adapter<ChargeStationAdap
     }
 
     /**
-     * Unlike the setters, this keeps selectedStations. Entries keyed by old positions can carry
-     * over to the restored list.
+     * Like the setters, this clears selectedStations, since positions change in the restored
+     * list.
      */
     public void resetStations() {
         this.stations.clear();
+        selectedStations.clear();
         if (allStations != null) {
             this.stations.addAll(allStations);
         }
@@ -207,6 +208,7 @@ public class ChargeStationAdapter extends RecyclerView.Adapter<ChargeStationAdap
     public void setCurrentLocation(LatLng location) {
         this.currentLocation = location;
         if (currentLocation != null && stations.size() > 1) {
+            selectedStations.clear();
             Collections.sort(stations, new DistanceComparator());
         }
         notifyDataSetChanged();
@@ -247,14 +249,18 @@ public class ChargeStationAdapter extends RecyclerView.Adapter<ChargeStationAdap
 
         // also stores the formatted distance on both entities
         public int compareByDistance(ChargeStationEntity o1, ChargeStationEntity o2) {
-            LatLng location1 = new LatLng(o1.getGaodeLatitude(), o1.getGaodeLongitude());
-            LatLng location2 = new LatLng(o2.getGaodeLatitude(), o2.getGaodeLongitude());
+            LatLng location1 = o1.getGaodeLatitude() == null || o1.getGaodeLongitude() == null ? null : new LatLng(o1.getGaodeLatitude(), o1.getGaodeLongitude());
+            LatLng location2 = o2.getGaodeLatitude() == null || o2.getGaodeLongitude() == null ? null : new LatLng(o2.getGaodeLatitude(), o2.getGaodeLongitude());
 
-            float distance1 = AMapUtils.calculateLineDistance(currentLocation, location1);
-            float distance2 = AMapUtils.calculateLineDistance(currentLocation, location2);
+            float distance1 = location1 == null ? Float.MAX_VALUE : AMapUtils.calculateLineDistance(currentLocation, location1);
+            float distance2 = location2 == null ? Float.MAX_VALUE : AMapUtils.calculateLineDistance(currentLocation, location2);
 
-            o1.setDistance(formatDistance(distance1));
-            o2.setDistance(formatDistance(distance2));
+            if (location1 != null) {
+                o1.setDistance(formatDistance(distance1));
+            }
+            if (location2 != null) {
+                o2.setDistance(formatDistance(distance2));
+            }
             // Ascending order, nearest first. Equal distances return 0, so Collections.sort keeps
             // their existing order.
             return distance1 == distance2 ? 0 : distance1 > distance2 ? 1 : -1;
@@ -297,13 +303,16 @@ public class ChargeStationAdapter extends RecyclerView.Adapter<ChargeStationAdap
         @Override
         @OnClick({R.id.rel_charge_station_details, R.id.imv_list_station_picture, R.id.txv_list_station_navigation})
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.rel_charge_station_details:
                     // In selection mode a row tap toggles its check mark instead of opening the
                     // details screen.
                     if (!selectionMode) {
-                        // getAdapterPosition() can be NO_POSITION (-1) during a layout change, and
-                        // getStation would then throw.
+                        // getAdapterPosition() can be NO_POSITION (-1) during a layout change; such
+                        // taps are ignored above.
                         ChargeStationEntity station = getStation(getAdapterPosition());
                         if (station != null) {
                             Bundle bundle = new Bundle();
