@@ -93,21 +93,20 @@ public class ChargeTerminalAdapter extends RecyclerView.Adapter
                 resSleep = R.drawable.selector_charge_terminal_sleep_slow;
             }
             viewHolder.imvChargeTerminalSleep.setImageResource(resSleep);
-            // getShowStatus is unboxed below with no null check, so a null status throws here even
-            // though the later test checks for null.
+            // A null status is checked before unboxing and falls through to the offline icon.
             Integer useStatus = entity.getShowStatus();
             int resUseState = 0;
             // Statuses 0 and 1 have their own icons; 4 and every other value share the offline
             // icon.
-            if (useStatus.intValue() == 0)
+            if (useStatus != null && useStatus.intValue() == 0)
             {
                 resUseState = R.mipmap.collection_free;
             }
-            else if (useStatus.intValue() == 1)
+            else if (useStatus != null && useStatus.intValue() == 1)
             {
                 resUseState = R.mipmap.collection_in;
             }
-            else if (useStatus.intValue() == 4)
+            else if (useStatus != null && useStatus.intValue() == 4)
             {
                 resUseState = R.mipmap.collection_offline;
             }
@@ -208,9 +207,10 @@ public class ChargeTerminalAdapter extends RecyclerView.Adapter
         @Override
         public void onClick(View view)
         {
-            // getAdapterPosition can be -1 (NO_POSITION) while a layout is pending, and get(-1)
-            // throws before the null check runs.
-            ChargeTerminalEntity entity = getEntity(getAdapterPosition());
+            // getAdapterPosition can be -1 (NO_POSITION) while a layout is pending; such a click
+            // is ignored.
+            int position = getAdapterPosition();
+            ChargeTerminalEntity entity = position == RecyclerView.NO_POSITION ? null : getEntity(position);
             if (entity != null)
             {
                 // The cast requires the adapter to have been built with a ChargeTerminalFragment;
