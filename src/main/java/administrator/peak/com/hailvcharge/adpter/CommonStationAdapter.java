@@ -175,10 +175,13 @@ public class CommonStationAdapter extends RecyclerView.Adapter<CommonStationAdap
         @OnClick({R.id.rel_charge_station_details, R.id.txv_list_station_navigation})
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.rel_charge_station_details://查看站点详细信息
-                    // getAdapterPosition can be NO_POSITION (-1) during layout changes, and
-                    // getStation would then throw.
+                    // getAdapterPosition can be NO_POSITION (-1) during layout changes; such
+                    // clicks are ignored before the switch.
                     ChargeStationEntity station = getStation(getAdapterPosition());
                     // Details open only when the delete flag is present and exactly 0; a null
                     // station, null flag or any other value shows the "not found" toast.
@@ -192,9 +195,9 @@ public class CommonStationAdapter extends RecyclerView.Adapter<CommonStationAdap
                     }
                     break;
                 case R.id.txv_list_station_navigation://导航
-                    // Unlike the details case there is no null check on the station here.
+                    // As in the details case a null station shows the error toast.
                     station = getStation(getAdapterPosition());
-                    if (station.getGaodeLatitude() != null && station.getGaodeLongitude() != null) {
+                    if (station != null && station.getGaodeLatitude() != null && station.getGaodeLongitude() != null) {
                         NaviHelper.startNavi(fragment.getContext(), station.getGaodeLatitude(), station.getGaodeLongitude(), station.getChargeStationName());
                     } else {
                         ToastUtils.showText(fragment.getContext(), "该站点高德坐标异常");
