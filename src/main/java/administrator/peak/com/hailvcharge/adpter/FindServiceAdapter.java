@@ -29,12 +29,17 @@ import java.util.ArrayList;
 
 /**
  * Adapter for the service list. Both entities and fragment must be set before the list is shown,
- * because every callback dereferences them and no constructor here assigns them.
+ * because every callback dereferences them; the constructor assigns them.
  */
 public class FindServiceAdapter extends RecyclerView.Adapter<FindServiceAdapter.FindServiceViewHolder> {
 
     private ArrayList<FindServiceEntity> entities;/**<发现服务数据*/
     private ModuleFragment fragment;/**<使用的承载Fragment*/
+
+    public FindServiceAdapter(ModuleFragment fragment, ArrayList<FindServiceEntity> entities) {
+        this.fragment = fragment;
+        this.entities = entities;
+    }
 
     @Override
     public FindServiceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
