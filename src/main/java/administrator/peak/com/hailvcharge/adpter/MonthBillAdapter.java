@@ -58,9 +58,11 @@ public class MonthBillAdapter extends RecyclerView.Adapter<MonthBillAdapter.Mont
 
         @Override
         public void onClick(View view) {
-            // getAdapterPosition() can be -1 during layout changes, and getEntity would then throw
-            // rather than return null.
-            MonthBillEntity entity = getEntity(getAdapterPosition());
+            // getAdapterPosition() can be -1 during layout changes; getEntity would then throw, so
+            // the tap is ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            MonthBillEntity entity = getEntity(position);
             if (entity != null) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("billType", 1);
@@ -100,12 +102,12 @@ public class MonthBillAdapter extends RecyclerView.Adapter<MonthBillAdapter.Mont
         if (entity != null) {
             /* 金额 */
             Double totalMoney = entity.getTotalMoney();
-            // Unboxing: a null totalMoney throws on the comparison below, before the later null
-            // check is ever reached.
-            holder.txvMonthBillMoney.setText(DecimalRounder.roundToString(totalMoney, 2, true, ""));
+            // A null totalMoney shows as 0, takes the lowest colour band below, and the later null
+            // check leaves its progress at 0.
+            holder.txvMonthBillMoney.setText(DecimalRounder.roundToString(totalMoney == null ? 0 : totalMoney, 2, true, ""));
             int progressDrawableId;
             // Colour bands for the bar: up to 100, up to 200, up to 300, and above 300.
-            if (totalMoney <= 100)
+            if (totalMoney == null || totalMoney <= 100)
                 progressDrawableId = R.drawable.layer_list_progressbar_month_bill_55b647;
             else if (totalMoney <= 200)
                 progressDrawableId = R.drawable.layer_list_progressbar_month_bill_2d9ed8;
