@@ -221,7 +221,10 @@ public class MyMoreAdapter extends RecyclerView.Adapter<MyMoreAdapter.MyMoreAdap
         public void onClick(View v) {
             // The click position is read at tap time, so it follows any inserts or removals made
             // since the bind.
-            onItemClick(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                onItemClick(position);
+            }
         }
     }
 
