@@ -187,7 +187,9 @@ public class MyOrdersRecordAdapter extends RecyclerView.Adapter<MyOrdersRecordAd
                 // getAdapterPosition() can be NO_POSITION (-1) while a layout is pending, and
                 // passing that to toggleSelection would make entities.get throw.
                 int position = getAdapterPosition();
-                toggleSelection(position);
+                if (position != RecyclerView.NO_POSITION) {
+                    toggleSelection(position);
+                }
             }
         }
 
