@@ -100,7 +100,11 @@ public class MyVehicleAdapter extends RecyclerView.Adapter<MyVehicleAdapter.MyVe
         public void onClick(View v) {
             // Records the tapped row and asks the fragment to prompt; the selection itself is not
             // changed here.
-            selectedPosition = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedPosition = position;
             ((MyVehicleFragment) fragment).showReplacePrompt();
         }
 
