@@ -147,9 +147,13 @@ public class NearFutureChargeAdapter extends RecyclerView.Adapter<NearFutureChar
 
         @Override
         public void onClick(View v) {
-            // A position of -1, seen during a pending layout, would make getEntity throw before
-            // the null check is reached.
-            NearFutureChargeEntity e = getEntity(getAdapterPosition());
+            // A position of -1, seen during a pending layout, is ignored, since getEntity would
+            // throw before the null check is reached.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            NearFutureChargeEntity e = getEntity(position);
             // Rows that are flagged as deleted or have no station id show a toast instead of
             // opening the details screen.
             if (e == null || e.getDeleteFlag() != 0 || e.getChargeStationId() == null) {
