@@ -80,10 +80,11 @@ public class OptionAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            if (listener != null) {
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
                 // The entity is looked up at click time, so the id matches the current data rather
                 // than the data at bind time.
-                listener.onItemClick(options.get(getAdapterPosition()).getId());
+                listener.onItemClick(options.get(position).getId());
             }
         }
     }
