@@ -66,12 +66,13 @@ public class ChargeStationTable {
 					}
 					ids.append(")");
 					// drops the leading comma, then removes stations missing from the saved list
-					ids.replace(1,2,"");
+					if (ids.length() > 2) {
+						ids.replace(1,2,"");
+					}
 					sqLiteDatabase.delete(getColumnName(0), getColumnName(1) + " not in "+ids.toString(), null);
 					sqLiteDatabase.setTransactionSuccessful();
 					sqLiteDatabase.endTransaction();
-					// This closes the connection shared through DatabaseProvider's single helper.
-					sqLiteDatabase.close();
+					// The connection is shared through DatabaseProvider's single helper, so it stays open.
 				}
 			}
 		}
@@ -124,7 +125,6 @@ public class ChargeStationTable {
 					}
 					cursor.close();
 				}
-				sqLiteDatabase.close();
 			}
 		}
 		return stationEntities;
