@@ -140,8 +140,21 @@ public class ForceUpdateDialogFragment extends BaseDialogFragment implements Vie
         // The download begins as soon as the activity exists, so the URL, name and path setters
         // must already have been called.
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            downloadUrl = savedInstanceState.getString("downloadUrl");
+            fileName = savedInstanceState.getString("fileName");
+            filePath = savedInstanceState.getString("filePath");
+        }
         //初始化
         startDownload();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("downloadUrl", downloadUrl);
+        outState.putString("fileName", fileName);
+        outState.putString("filePath", filePath);
     }
 
     /**
@@ -158,8 +171,7 @@ public class ForceUpdateDialogFragment extends BaseDialogFragment implements Vie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; a handler message arriving after this would touch null views in
-        // refreshUi.
+        // Clears the bound views; a handler message arriving after this is ignored by the handler.
         binder.unbind();
     }
 
@@ -247,6 +259,9 @@ public class ForceUpdateDialogFragment extends BaseDialogFragment implements Vie
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (txvForceUpdateTitle == null) {
+                return;
+            }
             // Redraws from updateState first, so the what=1 message, which has no case below,
             // still updates the screen for success.
             refreshUi();
