@@ -257,7 +257,10 @@ public class MarkerDialogFragment extends BaseDialogFragment implements View.OnC
      * 地图导航
      */
     private void startNavigation() {
-        // Requires a station with both coordinates set before the navigation button is tapped.
+        // Does nothing unless a station with both coordinates is set.
+        if (null == station || null == station.getGaodeLatitude() || null == station.getGaodeLongitude()) {
+            return;
+        }
         LatLng end = new LatLng(station.getGaodeLatitude(), station.getGaodeLongitude());
         Poi stationPoi = new Poi(station.getChargeStationName(), end, "");
         // Only spoken navigation text and stop-speaking are forwarded to the speech controller;
