@@ -130,9 +130,11 @@ public class UnpaidBillDialogFragment extends BaseDialogFragment implements View
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Needs the views bound and the record set; a null record throws NullPointerException
-        // here.
-        fillBillInfo();
+        // Needs the views bound and the record set; without a record the fields keep their
+        // layout text.
+        if (record != null) {
+            fillBillInfo();
+        }
     }
 
     private void setupButtonIcons() {
