@@ -180,13 +180,13 @@ public class PileDeviceEntity {
     }
 
     /**
-     * A forced failure writes 3 into showStatus, so the field stays 3 even if the flag is cleared
-     * later. When the field is null, the status is derived from workStatus through ChargeStatus.
+     * A forced failure reads as 3 without changing the stored showStatus. When the field is null,
+     * the status is derived from workStatus through ChargeStatus.
      */
     public Integer getShowStatus() {
         // a forced failure always shows as status 3
         if (getForceFailure()) {
-            showStatus = 3;
+            return 3;
         }
         // The fallback passes the raw workStatus, which may be null.
         return showStatus == null ? ChargeStatus.getStatusCategory(workStatus) : showStatus;
