@@ -230,12 +230,18 @@ public class ChargeRoutePlanFragment extends BaseFragment implements View.OnClic
             aMapNavi.stopNavi();
             aMapNavi.destroy();
         }
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         unbinder.unbind();
     }
 
     @Override
     public void deactivate() {
         if (locationClient != null) locationClient.onDestroy();
+        locationClient = null;
     }
 
     /**
@@ -488,8 +494,8 @@ public class ChargeRoutePlanFragment extends BaseFragment implements View.OnClic
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK triggers a new check; any other result leaves locating off.
-        if (resultCode == Activity.RESULT_OK) {
+        // The settings screen sets no result, so a return from it checks again whatever the code.
+        if (resultCode == Activity.RESULT_OK || requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             switch (requestCode) {
                 // 从应用设置页返回后重新检查权限
                 case AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE:
