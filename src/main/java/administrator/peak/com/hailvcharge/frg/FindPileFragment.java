@@ -236,6 +236,7 @@ public class FindPileFragment extends BasePageFragment implements CompletionList
         adjustStatusBarHeight(viewStatusBar);
         autoAdapter = new AutoAdapter(getContext());
         edtAutoView.setAdapter(autoAdapter);
+        edtAutoView.removeTextChangedListener(searchWatcher);
         edtAutoView.addTextChangedListener(searchWatcher);
         edtAutoView.setOnItemClickListener(this);
         if (aMap == null) {
@@ -525,11 +526,11 @@ public class FindPileFragment extends BasePageFragment implements CompletionList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK || requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             switch (requestCode) {
                 case AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE:
-                    // Only an OK result from the settings screen re-runs the pending permission
-                    // check.
+                    // The settings screen sets no result, so any return from it re-runs the
+                    // pending permission check.
                     checkPermission(pendingPermission);
                     break;
             }
@@ -668,6 +669,8 @@ public class FindPileFragment extends BasePageFragment implements CompletionList
                                 String timeStamp = PreferenceUtils.getString2(getContext(), IntentKeys.getKey(18), "0");
                                 if (!timeStamp.equals(record.getStationNameTimeStamp())) {
                                     checkPermission(1);
+                                } else {
+                                    locationReady = true;
                                 }
                             }
 
@@ -837,8 +840,8 @@ public class FindPileFragment extends BasePageFragment implements CompletionList
                 aMap.setTrafficEnabled(view.isSelected());
                 break;
             case R.id.imv_find_pile_location:
-                // The location button does nothing until the station-load task has finished and
-                // set locationReady.
+                // The location button does nothing until the station names are ready and
+                // locationReady is set.
                 if (locationReady) {
                     checkPermission(2);
                 }

@@ -15,7 +15,9 @@ import administrator.peak.com.hailvcharge.module.utils.PreferenceUtils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -48,6 +50,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.ChargeServer;
 
@@ -247,6 +251,26 @@ public class StationMapAndListJobsTest {
     }
 
     @Test
+    public void storageGrantedOnTheSettingsScreenStoresTheStationNames() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The station-list reply asks for storage; the user, who chose "don't ask again", denies it.
+        AppTestSupport.idleUntil(() -> shadowOf(main).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        AppTestSupport.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent settings;
+        do { // past the system's permission requests
+            settings = shadowOf(main).getNextStartedActivityForResult().intent;
+        } while (!android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(settings.getAction()));
+        // There the user grants it and comes back; the settings screen sets no result.
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        AppTestSupport.idleUntil(() -> !"0".equals(PreferenceUtils.getString2(RuntimeEnvironment.getApplication(), IntentKeys.getKey(18), "0")));
+    }
+
+    @Test
     public void filtersSendTheMaskAndTheMapAndListShowOnlyMatchingStations() throws Exception {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -287,6 +311,17 @@ public class StationMapAndListJobsTest {
             return new LatLng(30.25, 120.2).equals(map.getCameraPosition().target);
         });
         assertEquals(12f, map.getCameraPosition().zoom, 0);
+
+        // On the next start the station names are already stored; "locate me" works there too.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AMap againMap = mapFragment(again).getMap();
+        AppTestSupport.idleUntil(() -> new LatLng(30.25, 120.2).equals(againMap.getCameraPosition().target));
+        AMapLocationClient.setStubLocation(30.26, 120.21);
+        View againLocate = again.findViewById(R.id.imv_find_pile_location);
+        AppTestSupport.idleUntil(() -> {
+            tap(againLocate);
+            return new LatLng(30.26, 120.21).equals(againMap.getCameraPosition().target);
+        });
 
         View traffic = main.findViewById(R.id.imv_find_pile_traffic);
         tap(traffic);
