@@ -185,9 +185,13 @@ public class StationListFragment extends BasePageFragment
         super.onActivityCreated(savedInstanceState);
         autoAdapter = new AutoAdapter(getContext());
         edtAutoView.setAdapter(autoAdapter);
+        edtAutoView.removeTextChangedListener(searchTextWatcher);
         edtAutoView.addTextChangedListener(searchTextWatcher);
         edtAutoView.setOnItemClickListener(this);
         layoutManager = new LinearLayoutManager(getContext());
+        if (itemDecoration != null) {
+            recyclerViewStationList.removeItemDecoration(itemDecoration);
+        }
         itemDecoration = new SpacingItemDecoration(LinearLayoutManager.VERTICAL, 20, 0);
         chargeStationAdapter = new ChargeStationAdapter(this);
 
@@ -198,6 +202,7 @@ public class StationListFragment extends BasePageFragment
         swipeRefreshStationList.setOnRefreshListener(refreshListener);
 
         //设置滚动监听器
+        recyclerViewStationList.removeOnScrollListener(scrollListener);
         recyclerViewStationList.addOnScrollListener(scrollListener);
 
         //设置布局管理器
@@ -375,8 +380,8 @@ public class StationListFragment extends BasePageFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The retry runs only when the settings screen returns RESULT_OK.
-        if (resultCode == Activity.RESULT_OK) {
+        // The settings screen sets no result, so a return from it retries whatever the code.
+        if (resultCode == Activity.RESULT_OK || requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             switch (requestCode) {
                 case AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE: // back from the app settings screen
                     checkPermissionsForAction(deniedRequestCode);
