@@ -194,6 +194,7 @@ public class ChargeTerminalDetailsFragment extends BaseFragment implements View.
     public void onDestroyView() {
         super.onDestroyView();
         RequestManager.getInstance(getContext()).cancel(this);
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
@@ -383,7 +384,9 @@ public class ChargeTerminalDetailsFragment extends BaseFragment implements View.
                             }
                         }
                     } else {
-                        ToastUtils.showText(getContext(), bean.getMessage());
+                        if (bean != null) {
+                            ToastUtils.showText(getContext(), bean.getMessage());
+                        }
                         hideLoading();
                     }
                     break;
