@@ -190,6 +190,7 @@ public class ChargeTerminalFragment extends BasePageFragment
         // Listeners and adapter are set every time, since the fragment may have been given a new
         // view after unbind.
         swipeRefreshChargeTerminal.setOnRefreshListener(refreshListener);
+        recyclerViewChargeTerminal.removeOnScrollListener(scrollListener);
         recyclerViewChargeTerminal.addOnScrollListener(scrollListener);
         recyclerViewChargeTerminal.setLayoutManager(layoutManager);
         recyclerViewChargeTerminal.setAdapter(adapter);
@@ -252,7 +253,9 @@ public class ChargeTerminalFragment extends BasePageFragment
 
             case 15:
 
-                swipeRefreshChargeTerminal.setRefreshing(false);
+                if (swipeRefreshChargeTerminal != null) {
+                    swipeRefreshChargeTerminal.setRefreshing(false);
+                }
                 break;
         }
     }
@@ -272,7 +275,9 @@ public class ChargeTerminalFragment extends BasePageFragment
 
                     adapter.setEntities(responseEntity.getRecord());
                 }
-                swipeRefreshChargeTerminal.setRefreshing(false);
+                if (swipeRefreshChargeTerminal != null) {
+                    swipeRefreshChargeTerminal.setRefreshing(false);
+                }
                 break;
         }
     }
