@@ -300,6 +300,7 @@ public class ChargeStationDetailsFragment extends BasePageFragment implements Vi
         RequestManager.getInstance(getContext()).cancel(Integer.valueOf(14));
         if (locationClient != null) {
             locationClient.onDestroy();
+            locationClient = null;
         }
         // Reset so the next created view requests the detail again.
         detailRequested = false;
