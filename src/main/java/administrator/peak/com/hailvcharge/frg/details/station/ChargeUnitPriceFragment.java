@@ -164,7 +164,9 @@ public class ChargeUnitPriceFragment extends BaseFragment implements View.OnClic
             swipeRefreshUnitPrice.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    swipeRefreshUnitPrice.setRefreshing(false);
+                    if (swipeRefreshUnitPrice != null) {
+                        swipeRefreshUnitPrice.setRefreshing(false);
+                    }
                 }
             }, 2000);
         }
