@@ -160,7 +160,9 @@ public class RidersCommentDetailsFragment extends BaseFragment implements View.O
 
                 @Override
                 public void run() {
-                    swipeRefreshRidersCommentDetails.setRefreshing(false);
+                    if (swipeRefreshRidersCommentDetails != null) {
+                        swipeRefreshRidersCommentDetails.setRefreshing(false);
+                    }
 
                 }
             }, 2000);
