@@ -125,10 +125,11 @@ public class RidersCommentFragment extends BaseFragment implements View.OnClickL
         public void onRefresh() {
             // The Runnable is posted on the view itself, so it runs on the UI thread through that
             // view's handler.
-            swipeRefreshRiderComment.postDelayed(new Runnable() {
+            final SwipeRefreshLayout refreshLayout = swipeRefreshRiderComment;
+            refreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    swipeRefreshRiderComment.setRefreshing(false);
+                    refreshLayout.setRefreshing(false);
                 }
             },2000);
         }
