@@ -128,7 +128,7 @@ public class StationAddressErrorFragment extends BaseFragment implements View.On
         btnAddressErrorSubmit.setEnabled(false);
 
         // Watches the whole window layout so the scroll area can follow the soft keyboard. The
-        // listener is added here and never removed in the code shown.
+        // listener is added here and removed in onDestroyView.
         decorView = getActivity().getWindow().getDecorView();
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
@@ -211,6 +211,9 @@ public class StationAddressErrorFragment extends BaseFragment implements View.On
         }
 
         RequestManager.getInstance(getContext()).cancel(this);
+        if (decorView != null) {
+            decorView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+        }
         // Unbinds after cancelling the request so no late response finds null views.
         unbinder.unbind();
     }
@@ -326,12 +329,13 @@ public class StationAddressErrorFragment extends BaseFragment implements View.On
 
     @Override
     public void deactivate() {
-        // The client is destroyed here but the field is not nulled. A later startLocation() would
-        // therefore reuse the destroyed instance.
+        // The client is destroyed and the field nulled, so a later startLocation() builds a new
+        // one.
         locationChangedListener = null;
         if (locationClient != null) {
             locationClient.stopLocation();
             locationClient.onDestroy();
+            locationClient = null;
         }
     }
 
@@ -364,11 +368,12 @@ public class StationAddressErrorFragment extends BaseFragment implements View.On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == Activity.RESULT_OK) {
+        // The settings screen sets no result, so a return from it checks again whatever the code.
+        if (resultCode == Activity.RESULT_OK || requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             switch (requestCode) {
                 // Request code of the settings screen opened by AppSettingsDialog. On return the
                 // permission is checked again.
-                case 16061:
+                case AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE:
                     requestLocationPermission();
                     break;
             }
