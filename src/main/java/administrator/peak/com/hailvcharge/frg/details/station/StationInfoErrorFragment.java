@@ -206,6 +206,7 @@ public class StationInfoErrorFragment extends BaseFragment implements View.OnCli
         // Cancels requests tagged with this fragment so their responses do not touch views that
         // are about to be unbound.
         RequestManager.getInstance(getContext()).cancel(this);
+        decorView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
         unbinder.unbind();
     }
 
