@@ -176,6 +176,9 @@ public class ChargeRecordFragment extends BasePageFragment implements StateListe
             case 2:
                 hasMore = true;
                 break;
+            case 26:
+                handler.sendEmptyMessage(1);
+                break;
         }
     }
 
@@ -223,6 +226,7 @@ public class ChargeRecordFragment extends BasePageFragment implements StateListe
                         ToastUtils.showText(getContext(), "删除成功");
                     } else {
                         ToastUtils.showText(getContext(), deleteResponse.getMessage());
+                        handler.sendEmptyMessage(1);
                     }
                 }
                 break;
@@ -254,8 +258,8 @@ public class ChargeRecordFragment extends BasePageFragment implements StateListe
 
     @Override
     public void reset() {//删除已经选择的项
-        // Rows are removed from the adapter before the server confirms. If the request fails, they
-        // are not restored.
+        // Rows are removed from the adapter before the server confirms. If the request fails, the
+        // list is reloaded from the server.
         deleteRecords(adapter.removeSelected());
     }
 
