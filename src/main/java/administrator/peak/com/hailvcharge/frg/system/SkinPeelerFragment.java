@@ -116,6 +116,9 @@ public class SkinPeelerFragment extends BaseFragment implements View.OnClickList
                         // The index is saved and marked only after a successful load, so a failed
                         // load leaves the old selection in place.
                         hideLoading();
+                        if (getContext() == null || txvSkinGreen == null) {
+                            return;
+                        }
                         selectSkin(index);
                         ToastUtils.showText(getContext(), "加载成功");
                     }
