@@ -175,10 +175,13 @@ public class SystemNewsFragment extends BaseFragment implements View.OnClickList
     public void onErrorResponse(Object tag, VolleyError error) {
         super.onErrorResponse(tag, error);
         switch ((Integer) tag) {
-            // Only the refresh spinner is stopped on error; a failed load-more or delete needs no
-            // UI reset here.
+            // The refresh spinner is stopped on error; a failed delete reloads the list its rows
+            // already left.
             case 0:
                 swipeRefreshSystemNews.setRefreshing(false);
+                break;
+            case 48:
+                handler.sendEmptyMessage(0);
                 break;
         }
     }
@@ -211,14 +214,17 @@ public class SystemNewsFragment extends BaseFragment implements View.OnClickList
                         ToastUtils.showText(getContext(), body.getMessage());
             }
             break;
-            // Tag 48 is the delete request. The list is not reloaded after a successful delete.
+            // Tag 48 is the delete request. The rows left the list when they were sent; after a
+            // refused delete the list is reloaded.
             case 48: {
                 BaseResponseEntity body = GsonHolder.getGson().fromJson(response.toString(), BaseResponseEntity.class);
                 if (body != null)
                     if (body.getCode() == 10000)
                         ToastUtils.showText(getContext(), "删除成功");
-                    else
+                    else {
                         ToastUtils.showText(getContext(), body.getMessage());
+                        handler.sendEmptyMessage(0);
+                    }
             }
             break;
         }
