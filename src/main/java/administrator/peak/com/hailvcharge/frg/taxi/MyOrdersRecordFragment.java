@@ -124,7 +124,9 @@ public class MyOrdersRecordFragment extends BaseFragment implements View.OnClick
             swipeRefreshMyOrdersRecord.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    swipeRefreshMyOrdersRecord.setRefreshing(false);
+                    if (swipeRefreshMyOrdersRecord != null) {
+                        swipeRefreshMyOrdersRecord.setRefreshing(false);
+                    }
                 }
             }, 2000);
 
