@@ -102,7 +102,8 @@ public class MyVehicleFragment extends BaseFragment implements View.OnClickListe
             swipeRefreshMyVehicle.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    swipeRefreshMyVehicle.setRefreshing(false);
+                    if (swipeRefreshMyVehicle != null)
+                        swipeRefreshMyVehicle.setRefreshing(false);
                 }
             }, 2000);
         }
