@@ -196,6 +196,9 @@ public class PickUpRoutePlanFragment extends BaseFragment implements View.OnClic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (this.locationClient != null) {
+            this.locationClient.stopLocation();
+        }
         // navi is set only after a successful location fix, so it can still be null here.
         if (this.navi != null) {
             this.navi.removeAMapNaviListener(this);
@@ -303,9 +306,10 @@ public class PickUpRoutePlanFragment extends BaseFragment implements View.OnClic
     @Override
     public void deactivate() {
         if (locationClient != null) {
-            // onDestroy releases the client but the field keeps the reference, so startLocation
-            // will not build a new one.
+            // onDestroy releases the client and the field is cleared, so startLocation builds a
+            // new one.
             locationClient.onDestroy();
+            locationClient = null;
         }
     }
 
@@ -511,8 +515,8 @@ public class PickUpRoutePlanFragment extends BaseFragment implements View.OnClic
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Check result OK
-        if (resultCode == Activity.RESULT_OK) {
+        // The settings screen sets no result, so a return from it checks again whatever the code.
+        if (resultCode == Activity.RESULT_OK || requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             switch (requestCode) {
                 case AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE:
                     checkLocationPermission();
