@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.android.volley.VolleyError;
 import com.techsum.tomorrow.R;
 
 import java.util.ArrayList;
@@ -156,10 +157,10 @@ public class GetCouponFragment extends BaseFragment implements View.OnClickListe
                 Bean_All_CouponList couponList = JsonUtils.fromJson(json.toString(), Bean_All_CouponList.class);
                 if (couponList.getCode() != 10000) {
                     ToastUtils.showShort(getContext(), couponList.getMessage());
+                    swipeRefreshMyVehicle.setRefreshing(false);
                 } else {
                     adapter.setRecords((ArrayList) couponList.getRecord());
-                    // The spinner is stopped only on success. After an error code it keeps
-                    // spinning.
+                    // The spinner is stopped on success and after an error code alike.
                     swipeRefreshMyVehicle.setRefreshing(false);
                 }
                 break;
@@ -178,6 +179,12 @@ public class GetCouponFragment extends BaseFragment implements View.OnClickListe
         }
 
 
+    }
+
+    @Override
+    public void onErrorResponse(Object requestType, VolleyError error) {
+        super.onErrorResponse(requestType, error);
+        swipeRefreshMyVehicle.setRefreshing(false);
     }
 
     /**
