@@ -107,6 +107,8 @@ public class MyCouponFragment extends BaseFragment implements View.OnClickListen
         txvHeadRight.setText("");
         // The order added here fixes each tab's index: tv_coupon1 is 0, tv_coupon2 is 1,
         // tv_coupon3 is 2. selectTab and onClick depend on this order.
+        tabTitles.clear();
+        tabIndicators.clear();
         tabTitles.add(mTvCoupon1);
         tabTitles.add(mTvCoupon2);
         tabTitles.add(mTvCoupon3);
@@ -170,7 +172,8 @@ public class MyCouponFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onErrorResponse(Object tag, VolleyError error) {
         super.onErrorResponse(tag, error);
-        // On a network error only the loading dialog is hidden here.
+        // On a network error the refresh spinner is stopped and the loading dialog is hidden.
+        swipeRefreshMyVehicle.setRefreshing(false);
         hideLoading();
     }
 
