@@ -22,6 +22,7 @@ public class ClearAutoCompleteTextView extends AppCompatAutoCompleteTextView imp
 
     public ClearAutoCompleteTextView(Context context) {
         super(context);
+        initClearIcon(context);
     }
 
     public ClearAutoCompleteTextView(Context context, AttributeSet attrs) {
