@@ -24,6 +24,7 @@ public class ModuleDialogFragment extends DialogFragment implements DialogInterf
 
     private boolean canceledOnTouchOutside = false;
     private boolean keyListenerEnabled = false;
+    private boolean showPending = false;
     private ActivityNavigator listener;
 
     @Override
@@ -63,6 +64,7 @@ public class ModuleDialogFragment extends DialogFragment implements DialogInterf
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        showPending = false;
         // Both onAttach overloads run on newer platforms, so each one checks the API level and
         // exactly one of them attaches the listener.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -100,9 +102,10 @@ public class ModuleDialogFragment extends DialogFragment implements DialogInterf
     }
 
     public void showDialog(FragmentManager fragmentManager, String tag, boolean stateSafe) {
-        // A null manager or a dialog that is already showing makes this a no-op, which keeps
-        // repeated calls from adding a second copy.
-        if (fragmentManager != null && !isDialogShowing()) {
+        // A null manager or a dialog that is already showing or pending makes this a no-op, which
+        // keeps repeated calls from adding a second copy.
+        if (fragmentManager != null && !isDialogShowing() && !showPending) {
+            showPending = true;
             if (stateSafe) {
                 show(fragmentManager, tag);
             } else {
@@ -126,15 +129,17 @@ public class ModuleDialogFragment extends DialogFragment implements DialogInterf
 
     @Override
     public void dismiss() {
-        // Dismissing when no dialog is showing is ignored.
-        if (isDialogShowing()) {
+        // Dismissing when no dialog is showing or pending is ignored.
+        if (isDialogShowing() || showPending) {
+            showPending = false;
             super.dismiss();
         }
     }
 
     @Override
     public void dismissAllowingStateLoss() {
-        if (isDialogShowing()) {
+        if (isDialogShowing() || showPending) {
+            showPending = false;
             super.dismissAllowingStateLoss();
         }
     }
