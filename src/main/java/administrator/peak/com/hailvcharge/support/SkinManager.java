@@ -152,11 +152,19 @@ public class SkinManager {
         }
     }
 
+    /**
+     * The skin's table when the skin has the entry, else local resources; the id alone can't tell,
+     * since a skin entry may get the same number as the local one.
+     */
+    private Resources getResourcesFor(Context context, int id) {
+        Resources skinRes = getSkinResources(context);
+        boolean fromSkin = skinRes != null && id > 0 && skinRes.getIdentifier(context.getResources().getResourceEntryName(id), context.getResources().getResourceTypeName(id), skinPackage) > 0;
+        return fromSkin ? skinRes : context.getResources();
+    }
+
     public int getColor(Context context, int id) {
         int idInternal = getResId(context, id);
-        // An unchanged id means the skin lacks the entry, so it must be read from local resources;
-        // the local id would mean nothing in the skin's table.
-        Resources resources = idInternal == id ? context.getResources() : getSkinResources(context);
+        Resources resources = getResourcesFor(context, id);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return resources.getColor(idInternal, resources.newTheme());
         } else {
@@ -169,7 +177,7 @@ public class SkinManager {
         if (idInternal <= 0) {
             return null;
         }
-        Resources resources = idInternal == id ? context.getResources() : getSkinResources(context);
+        Resources resources = getResourcesFor(context, id);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return resources.getColorStateList(idInternal, resources.newTheme());
         } else {
@@ -182,7 +190,7 @@ public class SkinManager {
         if (idInternal <= 0) {
             return null;
         }
-        Resources resources = idInternal == id ? context.getResources() : getSkinResources(context);
+        Resources resources = getResourcesFor(context, id);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return resources.getDrawable(idInternal, resources.newTheme());
         } else {
