@@ -326,9 +326,9 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result other than OK is ignored, including a return from settings with
-        // RESULT_CANCELED.
-        if (resultCode != Activity.RESULT_OK) {
+        // Any result other than OK is ignored, except a return from settings, which sets no
+        // result.
+        if (resultCode != Activity.RESULT_OK && requestCode != AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             return;
         }
         switch (requestCode) {
