@@ -169,9 +169,8 @@ public class CommonSiteFragment extends BasePageFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK return from the settings dialog checks the permission again. Other
-        // results leave location off.
-        if (resultCode == Activity.RESULT_OK) {
+        // A return from the settings screen, which sets no result, checks the permission again.
+        if (resultCode == Activity.RESULT_OK || requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             switch (requestCode) {
                 case AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE:
                     //从权限界面返回
