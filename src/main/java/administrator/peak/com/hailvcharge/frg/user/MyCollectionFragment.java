@@ -165,6 +165,7 @@ public class MyCollectionFragment extends BaseFragment implements View.OnClickLi
                         ToastUtils.showText(getContext(),"删除成功");
                     }else {
                         ToastUtils.showText(getContext(),entity.getMessage());
+                        handler.sendEmptyMessage(0);
                     }
                 }
                 break;
@@ -184,6 +185,9 @@ public class MyCollectionFragment extends BaseFragment implements View.OnClickLi
                 break;
             case 1:
                 canLoadMore = true;
+                break;
+            case 32:
+                handler.sendEmptyMessage(0);
                 break;
         }
     }
