@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.android.volley.VolleyError;
 import com.techsum.tomorrow.R;
 
 import java.util.ArrayList;
@@ -149,13 +150,19 @@ public class SelectCouponFragment extends BaseFragment implements View.OnClickLi
                         ToastUtils.showShort(getActivity(), "暂无可用的优惠券");
                     }
                     couponAdapter.setItems(records);
-                    // On a server error, the refresh indicator is not stopped.
                     swipeRefreshMyVehicle.setRefreshing(false);
                 } else {
                     ToastUtils.showShort(getActivity(), coupons.getMessage());
+                    swipeRefreshMyVehicle.setRefreshing(false);
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onErrorResponse(Object cancelTag, VolleyError error) {
+        super.onErrorResponse(cancelTag, error);
+        swipeRefreshMyVehicle.setRefreshing(false);
     }
 
     @OnClick({R.id.imv_head_left, R.id.tv_bag_to_center, R.id.tv_bag_to_pay, R.id.txv_head_left_title})
