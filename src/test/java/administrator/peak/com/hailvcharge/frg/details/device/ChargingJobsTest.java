@@ -169,7 +169,8 @@ public class ChargingJobsTest {
         start(1, PILE, "A1");
         server.advanceMinutes(4);
         PersonalCenterActivity a = openCharging(PILE, "A1");
-        waitForFigures(() -> "400V".equals(text(a, R.id.txv_charging_voltage)));
+        // The ring comes with the pile's reply; the charge is ended once the screen shows it.
+        waitForFigures(() -> "400V".equals(text(a, R.id.txv_charging_voltage)) && a.findViewById(R.id.imv_charging_ring) != null);
         double before = balance(1);
 
         a.findViewById(R.id.btn_end_charge).performClick();
@@ -192,7 +193,8 @@ public class ChargingJobsTest {
         clickCharge(t);
         AppTestSupport.idleUntil(() -> shadowOf(t).peekNextStartedActivity() != null);
         Activity a = AppTestSupport.follow(t);
-        waitForFigures(() -> "400V".equals(text(a, R.id.txv_charging_voltage)));
+        // The ring comes with the pile's reply; the charge is ended once the screen shows it.
+        waitForFigures(() -> "400V".equals(text(a, R.id.txv_charging_voltage)) && a.findViewById(R.id.imv_charging_ring) != null);
 
         a.findViewById(R.id.btn_end_charge).performClick();
         AppTestSupport.idleUntil(() -> !"结束充电".equals(text(a, R.id.btn_end_charge)));
