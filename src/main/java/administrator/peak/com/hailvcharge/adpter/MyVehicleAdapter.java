@@ -34,9 +34,9 @@ public class MyVehicleAdapter extends RecyclerView.Adapter<MyVehicleAdapter.MyVe
     private SparseArray<MyVehicleEntity> selectedVehicles = new SparseArray<>();
 
     /**
-     * The position last tapped, kept so restoreSelection can mark it after the fragment's prompt.
+     * The position last tapped, kept so selectTappedVehicle can mark it after the fragment's prompt.
      */
-    private int selectedPosition;
+    private int tappedPosition;
 
     public MyVehicleAdapter(BaseFragment fragment) {
         this.fragment = fragment;
@@ -104,7 +104,7 @@ public class MyVehicleAdapter extends RecyclerView.Adapter<MyVehicleAdapter.MyVe
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            selectedPosition = position;
+            tappedPosition = position;
             ((MyVehicleFragment) fragment).showReplacePrompt();
         }
 
@@ -122,8 +122,8 @@ public class MyVehicleAdapter extends RecyclerView.Adapter<MyVehicleAdapter.MyVe
         notifyDataSetChanged();
     }
 
-    public void restoreSelection() {
-        selectItem(selectedPosition);
+    public void selectTappedVehicle() {
+        selectItem(tappedPosition);
     }
 
     public MyVehicleEntity getEntity(int position) {

@@ -136,7 +136,7 @@ public class MyVehicleFragment extends BaseFragment implements View.OnClickListe
         @Override
         public void onConfirm() {
             // Confirm selects the tapped vehicle, replacing the earlier one.
-            adapter.restoreSelection();
+            adapter.selectTappedVehicle();
         }
     };
 
