@@ -51,19 +51,19 @@ public class ChargeStationDetailsActivity extends BaseActivity implements IdCode
 
     /** The station id. */
     @Override
-    public Long getTimestamp() {
+    public Long getStationId() {
         return stationId;
     }
 
     /** The page shown. */
     @Override
-    public int getCount() {
+    public int getCurrentPage() {
         return viewPager.getCurrentItem();
     }
 
     /** Height of the tab bar above the pages, where the terminal filter sheet is placed below. */
     @Override
-    public int getPosition() {
+    public int getTabBarHeight() {
         return tabBar.getHeight();
     }
 }

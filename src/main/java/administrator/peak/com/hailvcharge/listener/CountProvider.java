@@ -1,13 +1,11 @@
 package administrator.peak.com.hailvcharge.listener;
 
 /**
- * Reports the index the implementor stands for.
+ * Reports the height of the tab bar above the pages.
  */
 public interface CountProvider {
     /**
-     * get the specified index
-     *
-     * @return position 第几个
+     * @return tab bar height
      */
-    int getPosition();
+    int getTabBarHeight();
 }

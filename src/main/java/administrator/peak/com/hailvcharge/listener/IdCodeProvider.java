@@ -1,16 +1,16 @@
 package administrator.peak.com.hailvcharge.listener;
 
 /**
- * Supplies a timestamp and an ordinal count for building an identifier.
+ * Supplies the station shown and the page shown.
  */
 public interface IdCodeProvider {
     /**
-     * @return 获取 时间戳
+     * @return 站点 id
      */
-    Long getTimestamp();
+    Long getStationId();
 
     /**
      * @return 第几个
      */
-    int getCount();
+    int getCurrentPage();
 }

@@ -215,7 +215,7 @@ public class ChargeTerminalFragment extends BasePageFragment
     @Override
     public void onResume() {
         super.onResume();
-        if (actInfoListener.getCount() == 1 && !dataLoaded) {
+        if (actInfoListener.getCurrentPage() == 1 && !dataLoaded) {
             loadData();
         }
     }
@@ -332,7 +332,7 @@ public class ChargeTerminalFragment extends BasePageFragment
 
             // Offsets the dialog by the host's position plus the tab bar height, the head height
             // and 1dp. For example 0 + 120 + 144 + 3 gives 267 px.
-            int bottomOffset = heightListener.getPosition()
+            int bottomOffset = heightListener.getTabBarHeight()
                     + lilChargeTerminalTab.getHeight()
                     + (int) getResources().getDimension(R.dimen.rel_inc_head_height) + (int) getResources().getDimension(R.dimen.dimen_1dp);
             screenDialog.setBottomOffset(bottomOffset);
@@ -348,7 +348,7 @@ public class ChargeTerminalFragment extends BasePageFragment
      */
     private void requestPiles(String pileNum, Integer chargeType, Integer deviceStatus, Integer standardType, Integer pileType) {
 
-        String terminalJson = RequestBuilder.toTerminalListJson(actInfoListener.getTimestamp(), pileNum, chargeType, deviceStatus, standardType, pileType);
+        String terminalJson = RequestBuilder.toTerminalListJson(actInfoListener.getStationId(), pileNum, chargeType, deviceStatus, standardType, pileType);
         RequestManager.getInstance(getContext()).request(15, terminalJson, this);
     }
 }

@@ -191,14 +191,14 @@ public class ChargeStationDetailsFragment extends BasePageFragment implements Vi
         super.onResume();
         // Requests only when the host reports a count of zero and no request is outstanding for
         // this view, which keeps onResume from repeating a request already sent.
-        if (actInfoListener.getCount() == 0 && !detailRequested) {
+        if (actInfoListener.getCurrentPage() == 0 && !detailRequested) {
             requestStationDetail();
         }
     }
 
     private void requestStationDetail() {
         Context context = getContext();
-        String requestString = RequestBuilder.toStationDetailJson(actInfoListener.getTimestamp
+        String requestString = RequestBuilder.toStationDetailJson(actInfoListener.getStationId
                 ());
         // 14 is the request code of the station detail query
         RequestManager.getInstance(context).request(14, requestString, this);
@@ -216,8 +216,8 @@ public class ChargeStationDetailsFragment extends BasePageFragment implements Vi
             errorCorrectionDialog = ErrorCorrectionDialogFragment.getInstance(context,
                     getFragmentManager());
         if (errorCorrectionDialog != null) {
-            long timeStamp = actInfoListener.getTimestamp();
-            errorCorrectionDialog.setStationId(timeStamp);
+            long stationId = actInfoListener.getStationId();
+            errorCorrectionDialog.setStationId(stationId);
             // Showing an already visible dialog again is skipped; isResumed is passed so the
             // dialog can choose how to commit while the fragment is not resumed.
             if (!errorCorrectionDialog.isDialogShowing()) {
@@ -358,9 +358,9 @@ public class ChargeStationDetailsFragment extends BasePageFragment implements Vi
             case R.id.txv_charge_unitPrice://充电单价 跳转
                 // The id is written with putLong, so a null id must be caught here or unboxing
                 // would throw.
-                if (actInfoListener.getTimestamp()!=null){
+                if (actInfoListener.getStationId()!=null){
                     Bundle bundle = new Bundle();
-                    bundle.putLong("stationId",actInfoListener.getTimestamp());
+                    bundle.putLong("stationId",actInfoListener.getStationId());
                     launchActivityWithTag(ChargeActivity.class, ChargeUnitPriceFragment.class.getName(), bundle);
                 }
                 break;
