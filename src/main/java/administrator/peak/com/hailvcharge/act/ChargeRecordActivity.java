@@ -63,7 +63,7 @@ public class ChargeRecordActivity extends BaseActivity implements View.OnClickLi
         this.editing = editing;
         StateListener records = getRecords();
         if (records != null) {
-            records.setEnabled(editing);
+            records.setSelectionMode(editing);
         }
         txvEdit.setText(editing ? R.string.complete : R.string.edit);
         txvSelectAll.setText(R.string.select_all);
@@ -83,12 +83,12 @@ public class ChargeRecordActivity extends BaseActivity implements View.OnClickLi
             case R.id.txv_charge_record_select_all:
                 if (records != null) {
                     // isEnabled() toggles the selection and is true when it has just cleared it.
-                    txvSelectAll.setText(records.isEnabled() ? R.string.select_all : R.string.deselect_all);
+                    txvSelectAll.setText(records.toggleSelectAll() ? R.string.select_all : R.string.deselect_all);
                 }
                 break;
             case R.id.txv_charge_record_delete:
                 if (records != null) {
-                    records.reset();
+                    records.deleteSelected();
                 }
                 break;
             default:

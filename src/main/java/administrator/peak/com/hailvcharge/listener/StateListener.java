@@ -1,12 +1,12 @@
 package administrator.peak.com.hailvcharge.listener;
 
 /**
- * Lets a caller toggle, query and reset the state of a component.
+ * Lets a caller switch a list's selection mode, toggle select-all and delete the selected rows.
  */
 public interface StateListener {
-    void setEnabled(boolean enable);
+    void setSelectionMode(boolean enable);
 
-    boolean isEnabled();
+    boolean toggleSelectAll();
 
-    void reset();
+    void deleteSelected();
 }

@@ -245,19 +245,18 @@ public class ChargeRecordFragment extends BasePageFragment implements StateListe
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void setSelectionMode(boolean enabled) {
         adapter.setSelectionMode(enabled);
     }
 
     @Override
-    public boolean isEnabled() {
-        // StateListener's isEnabled is used here as a select-all toggle; the adapter's return
-        // value is passed straight back.
+    public boolean toggleSelectAll() {
+        // The adapter's return value is passed straight back.
         return adapter.toggleSelectAll();
     }
 
     @Override
-    public void reset() {//删除已经选择的项
+    public void deleteSelected() {//删除已经选择的项
         // Rows are removed from the adapter before the server confirms. If the request fails, the
         // list is reloaded from the server.
         deleteRecords(adapter.removeSelected());
