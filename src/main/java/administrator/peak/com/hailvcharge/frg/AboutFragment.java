@@ -333,7 +333,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
         }
         switch (requestCode) {
             // returning from the app settings screen
-            case 16061: {
+            case AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE: {
                 checkPermissionAndDownload();
                 break;
             }
