@@ -230,7 +230,7 @@ public class ScreenPileDialogFragment extends BaseDialogFragment implements View
                 toggleChargeType(null);
                 toggleDeviceStatus(null);
                 toggleStandard(null);
-                togglePileType((View) null);
+                togglePileType(null);
                 edtPileScreenPileNum.setText(null);
                 break;
             // Values are read from the views and stored only when a listener is set, though the

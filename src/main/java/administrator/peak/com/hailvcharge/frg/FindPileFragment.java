@@ -346,20 +346,19 @@ public class FindPileFragment extends BasePageFragment implements CompletionList
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
 
-            AMapLocation loc = aMapLocation;
-            if (loc.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == 0) {
                 // Location stops after the first successful fix, so the camera is moved at most
                 // once for each startLocation call, even though the interval is 2000 ms.
                 locationClient.stopLocation();
-                currentLatLng = new LatLng(loc.getLatitude(), loc.getLongitude());
+                currentLatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
 
                 if (locationListener != null) {
                     locationListener.onLocationChanged(aMapLocation); // 显示系统小蓝点
                 }
                 // Each fix centres the map on the user at zoom level 12.
-                aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(loc.getLatitude(), loc.getLongitude()), 12f));
+                aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), 12f));
             } else {
-                String errText = "定位失败," + loc.getErrorCode() + ": " + loc.getErrorInfo();
+                String errText = "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo();
                 AppLogger.getInstance().log(getClass().getName(), errText);
             }
         }

@@ -180,7 +180,7 @@ public class FloatingImageView extends AppCompatImageView {
                 this.touchOffset[0] = (int) event.getX();
                 // The vertical offset is measured from the top of the view using raw screen Y,
                 // while the horizontal offset uses the local X.
-                this.touchOffset[1] = (int) rawtouchy - this.getTop();
+                this.touchOffset[1] = rawtouchy - this.getTop();
 
                 break;
             case MotionEvent.ACTION_MOVE:
