@@ -632,12 +632,12 @@ public class FindPileFragment extends BasePageFragment implements CompletionList
 
         String text = value + unit + "\n" + hint;
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
-        ColorStateList white = ColorStateList.valueOf(SkinManager.getInstance().getColor(getContext(), R.color.text_color));
+        ColorStateList valueColor = ColorStateList.valueOf(SkinManager.getInstance().getColor(getContext(), R.color.text_color));
         ColorStateList gray = ColorStateList.valueOf(ResourceCompat.getColor2(getContext(), R.color.color_b2b2b2));
 
         // The value part uses size 30 in the skin's text colour. The unit, the newline and the
         // hint use size 24 in gray.
-        ssb.setSpan(new TextAppearanceSpan(null, 0, 30, white, null), 0, value.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        ssb.setSpan(new TextAppearanceSpan(null, 0, 30, valueColor, null), 0, value.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         ssb.setSpan(new TextAppearanceSpan(null, 0, 24, gray, null), value.length(), text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return ssb;
     }

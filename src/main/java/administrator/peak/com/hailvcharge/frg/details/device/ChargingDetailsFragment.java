@@ -478,16 +478,16 @@ public class ChargingDetailsFragment extends BaseFragment implements View.OnClic
 
     private void showSettlement(PayChargeAmountEntity entity) {
         if (ZhimaPayState.isAvailable() && ZhimaPayState.isSpecialPaymentType()) {
-            String sumEr = getString(R.string.charge_power,
+            String powerText = getString(R.string.charge_power,
                     DecimalRounder.roundToString(entity.getChargPower() * 0.01D, 2, true, ""));
             String timeLong = getString(R.string.time_long, DateUtil.formatElapsed(entity.getChargDuration(), 5));
-            String dateText = getString(R.string.money, String.valueOf(entity.getTotalAmount()));
+            String moneyText = getString(R.string.money, String.valueOf(entity.getTotalAmount()));
 
             try {
-                timeLong += "\n" + sumEr + "\n" + getString(R.string.end_charge_date, entity.getChargEndTime()) + "\n" + dateText;
+                timeLong += "\n" + powerText + "\n" + getString(R.string.end_charge_date, entity.getChargEndTime()) + "\n" + moneyText;
             } catch (Exception e) {
                 e.printStackTrace();
-                timeLong += "\n" + sumEr + "\n" + getString(R.string.end_charge_date, entity.getChargEndTime() + "") + "\n" + dateText;
+                timeLong += "\n" + powerText + "\n" + getString(R.string.end_charge_date, entity.getChargEndTime() + "") + "\n" + moneyText;
             }
 
             Bundle bundle = new Bundle();
