@@ -291,6 +291,7 @@ public class StationMapAndListJobsTest {
         RecyclerView list = (RecyclerView) listPage.findViewById(R.id.recycler_view_station_list);
         AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 4);
         ((Spinner) listPage.findViewById(R.id.spinner_charge_device_speed)).setSelection(1);
+        AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 3);
         ((Spinner) listPage.findViewById(R.id.spinner_charge_device_interface)).setSelection(1);
         AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("西湖文化广场充电站", "钱江新城市民中心充电站"), rowNames(list));
