@@ -157,12 +157,11 @@ public class GetCouponFragment extends BaseFragment implements View.OnClickListe
                 Bean_All_CouponList couponList = JsonUtils.fromJson(json.toString(), Bean_All_CouponList.class);
                 if (couponList.getCode() != 10000) {
                     ToastUtils.showShort(getContext(), couponList.getMessage());
-                    swipeRefreshMyVehicle.setRefreshing(false);
                 } else {
                     adapter.setRecords((ArrayList) couponList.getRecord());
-                    // The spinner is stopped on success and after an error code alike.
-                    swipeRefreshMyVehicle.setRefreshing(false);
                 }
+                // The spinner is stopped on success and after an error code alike.
+                swipeRefreshMyVehicle.setRefreshing(false);
                 break;
 
             // Request 63 is not sent from this class. Its response shows the server message and

@@ -150,11 +150,10 @@ public class SelectCouponFragment extends BaseFragment implements View.OnClickLi
                         ToastUtils.showShort(getActivity(), "暂无可用的优惠券");
                     }
                     couponAdapter.setItems(records);
-                    swipeRefreshMyVehicle.setRefreshing(false);
                 } else {
                     ToastUtils.showShort(getActivity(), coupons.getMessage());
-                    swipeRefreshMyVehicle.setRefreshing(false);
                 }
+                swipeRefreshMyVehicle.setRefreshing(false);
                 break;
         }
     }
