@@ -297,6 +297,17 @@ public class StationMapAndListJobsTest {
         assertEquals(Arrays.asList("西湖文化广场充电站", "钱江新城市民中心充电站"), rowNames(list));
     }
 
+    /** The user stands at the point and taps "locate me" until the map is centred there. */
+    private static void locateMe(MainActivity main, LatLng at) throws Exception {
+        AMapLocationClient.setStubLocation(at.latitude, at.longitude);
+        AMap map = mapFragment(main).getMap();
+        View locate = main.findViewById(R.id.imv_find_pile_location);
+        AppTestSupport.idleUntil(() -> {
+            tap(locate);
+            return at.equals(map.getCameraPosition().target);
+        });
+    }
+
     @Test
     public void locateMeMovesTheMapToTheUserAndTrafficToggles() throws Exception {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -305,24 +316,14 @@ public class StationMapAndListJobsTest {
         AppTestSupport.idleUntil(() -> new LatLng(30.2741, 120.1551).equals(map.getCameraPosition().target));
 
         // The user walks on; "locate me" follows once the station data is ready.
-        AMapLocationClient.setStubLocation(30.25, 120.2);
-        View locate = main.findViewById(R.id.imv_find_pile_location);
-        AppTestSupport.idleUntil(() -> {
-            tap(locate);
-            return new LatLng(30.25, 120.2).equals(map.getCameraPosition().target);
-        });
+        locateMe(main, new LatLng(30.25, 120.2));
         assertEquals(12f, map.getCameraPosition().zoom, 0);
 
         // On the next start the station names are already stored; "locate me" works there too.
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         AMap againMap = mapFragment(again).getMap();
         AppTestSupport.idleUntil(() -> new LatLng(30.25, 120.2).equals(againMap.getCameraPosition().target));
-        AMapLocationClient.setStubLocation(30.26, 120.21);
-        View againLocate = again.findViewById(R.id.imv_find_pile_location);
-        AppTestSupport.idleUntil(() -> {
-            tap(againLocate);
-            return new LatLng(30.26, 120.21).equals(againMap.getCameraPosition().target);
-        });
+        locateMe(again, new LatLng(30.26, 120.21));
 
         View traffic = main.findViewById(R.id.imv_find_pile_traffic);
         tap(traffic);
