@@ -41,6 +41,9 @@ public class PermissionRequesterJobsTest {
     public void setUp() {
         AppTestSupport.server();
         AppTestSupport.signIn(1);
+        // Storage is granted, so the map's storage request, sent whenever the station list
+        // arrives, doesn't come between the activities that the profile row starts.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Test
