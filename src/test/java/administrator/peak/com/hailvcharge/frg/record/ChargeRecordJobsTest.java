@@ -3,6 +3,7 @@ package administrator.peak.com.hailvcharge.frg.record;
 import administrator.peak.com.hailvcharge.AppTestSupport;
 import administrator.peak.com.hailvcharge.act.ChargeRecordActivity;
 import administrator.peak.com.hailvcharge.act.ChargeStationDetailsActivity;
+import administrator.peak.com.hailvcharge.config.ApiUrls;
 import administrator.peak.com.hailvcharge.config.IntentKeys;
 
 import android.Manifest;
@@ -28,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.ChargeServer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,10 +45,15 @@ public class ChargeRecordJobsTest {
 
     private ActivityController<ChargeRecordActivity> controller;
     private ChargeRecordActivity activity;
+    private ChargeServer seeded;
 
     @Before
     public void setUp() {
         AppTestSupport.server();
+        // A server of its own, with only the seeded records: the charging tests add records of
+        // member 1 to the shared one, and those come first in the list.
+        seeded = ChargeServer.start(0);
+        ApiUrls.baseUrl = seeded.baseUrl();
         AppTestSupport.signIn(1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         // As MyMoreAdapter launches it: launchActivity(ChargeRecordActivity.class, null).
@@ -58,6 +66,8 @@ public class ChargeRecordJobsTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
+        ApiUrls.baseUrl = System.getProperty("api.base.url");
+        seeded.stop();
     }
 
     @Test
