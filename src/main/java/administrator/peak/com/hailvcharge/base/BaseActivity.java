@@ -31,6 +31,12 @@ import com.techsum.tomorrow.R;
  */
 public class BaseActivity extends AppCompatActivity implements ActivityNavigator {
 
+    /**
+     * Before API 33 a receiver can't be registered as not exported; this signature permission,
+     * held by this app alone, keeps other apps' broadcasts out instead.
+     */
+    public static final String RECEIVER_PERMISSION = "com.techsum.tomorrow.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
+
     private String fragmentTag;
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -47,7 +53,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityNavigator
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, filter);
+            registerReceiver(receiver, filter, RECEIVER_PERMISSION, null);
         }
         String fragmentName = getIntent().getStringExtra(IntentKeys.getKey(1));
         if (fragmentName != null) {

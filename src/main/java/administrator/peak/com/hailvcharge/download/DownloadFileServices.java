@@ -1,5 +1,6 @@
 package administrator.peak.com.hailvcharge.download;
 
+import administrator.peak.com.hailvcharge.base.BaseActivity;
 import administrator.peak.com.hailvcharge.config.GsonHolder;
 import administrator.peak.com.hailvcharge.config.IntentKeys;
 import administrator.peak.com.hailvcharge.entity.ApkInstallEntity;
@@ -14,6 +15,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -94,7 +96,11 @@ public class DownloadFileServices extends Service {
         intentFilter.addAction(DownloadFileServices.class.getName());
         intentFilter.setPriority(Integer.MAX_VALUE);
         actionReceiver = new ActionReceiver();
-        registerReceiver(actionReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(actionReceiver, intentFilter, BaseActivity.RECEIVER_PERMISSION, null);
+        }
     }
 
     /**
