@@ -195,7 +195,7 @@ public class DownloadFileServices extends Service {
                         sendBroadcast(intent);
                     } else {
                         new DownloadNotification(DownloadFileServices.this, 0)
-                                .updateProgress(getString(R.string.hai_lv_out_apk_download), 100,
+                                .updateProgress(getString(R.string.hai_lv_out_apk_download), 0,
                                         getString(R.string.download_fail_error), true);
                     }
                     break;

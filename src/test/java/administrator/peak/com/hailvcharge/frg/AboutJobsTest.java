@@ -3,6 +3,7 @@ package administrator.peak.com.hailvcharge.frg;
 import administrator.peak.com.hailvcharge.AppTestSupport;
 import administrator.peak.com.hailvcharge.act.PersonalCenterActivity;
 import administrator.peak.com.hailvcharge.act.UrlActivity;
+import administrator.peak.com.hailvcharge.config.IntentKeys;
 import administrator.peak.com.hailvcharge.config.StoragePaths;
 import administrator.peak.com.hailvcharge.dialog.HintDialogFragment;
 import administrator.peak.com.hailvcharge.download.DownloadFileServices;
@@ -11,9 +12,12 @@ import administrator.peak.com.hailvcharge.frg.web.CurrencyWebFragment;
 import administrator.peak.com.hailvcharge.network.RequestManager;
 
 import android.Manifest;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.time.Duration;
 
 import stubserver.ChargeServer;
 
@@ -117,6 +122,22 @@ public class AboutJobsTest {
         assertEquals("content", install.getData().getScheme());
         assertTrue(install.getDataString(), install.getDataString().endsWith("/hailv-1.1.0.apk"));
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void aDownloadThatFailsWithNoScreenOpenPostsTheFailureNotice() throws Exception {
+        // As AboutFragment starts it, for a file the server doesn't have.
+        Intent download = new Intent(RuntimeEnvironment.getApplication(), DownloadFileServices.class);
+        download.putExtra(IntentKeys.getKey(13), server.baseUrl() + "files/apk/none.apk");
+        download.putExtra(IntentKeys.getKey(15), "none.apk");
+        download.putExtra(IntentKeys.getKey(14), StoragePaths.getStorageDir(2));
+        Robolectric.buildService(DownloadFileServices.class, download).create().startCommand(0, 1);
+        NotificationManager notices = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        AppTestSupport.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            return shadowOf(notices).size() == 1;
+        });
     }
 
     private static PersonalCenterActivity openAbout() {
