@@ -91,8 +91,8 @@ public class BillDetailsFragment extends BaseFragment implements View.OnClickLis
             long recordId = bundle.getLong("recordId", -1L);
             if (recordId >= 0) {
                 String json = RequestBuilder.toBillDetailJson(getContext(), recordId);
-                // Request tag 30 must match the case in onResponse; this overload passes no cancel
-                // owner, so nothing in onDestroyView cancels it.
+                // Request tag 30 must match the case in onResponse; this overload uses the id as
+                // the tag, under which onDestroyView cancels it.
                 RequestManager.getInstance(getContext())
                         .request(30, json, this);
             }
@@ -210,6 +210,7 @@ public class BillDetailsFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        RequestManager.getInstance(getContext()).cancel(30);
         // Must follow super and runs once per view; calling unbind a second time throws
         // IllegalStateException.
         unbinder.unbind();

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.ChargeServer;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -35,11 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BillJobsTest {
 
+    private ChargeServer server;
     private PersonalCenterActivity activity;
 
     @Before
     public void setUp() {
-        AppTestSupport.server();
+        server = AppTestSupport.server();
         AppTestSupport.signIn(1);
         Bundle bundle = new Bundle();
         bundle.putInt("billType", 0);
@@ -85,6 +88,21 @@ public class BillJobsTest {
         assertTrue(texts.toString(), texts.contains("充值方式"));
         assertTrue(texts.toString(), texts.contains("支付宝"));
         assertTrue(texts.toString(), texts.contains(time));
+    }
+
+    @Test
+    public void leavingTheDetailBeforeItsReplyDropsTheReply() throws Exception {
+        View screen = waitForRows(MyBillFragment.class, R.id.recycler_view_this_month_bill, 1);
+        // The server answers nothing while the test holds it: the detail is left first.
+        synchronized (server) {
+            tap(((RecyclerView) screen.findViewById(R.id.recycler_view_this_month_bill)).getChildAt(0));
+            AppTestSupport.idleUntil(() -> current() instanceof BillDetailsFragment);
+            activity.onBackPressed();
+            AppTestSupport.idleUntil(() -> current() instanceof MyBillFragment);
+        }
+        long answered = System.currentTimeMillis() + 1000;
+        AppTestSupport.idleUntil(() -> System.currentTimeMillis() > answered);
+        assertTrue(current() instanceof MyBillFragment);
     }
 
     /** Includes the mended slip: picking a year reloads the month list with that year. */
