@@ -299,7 +299,7 @@ public class ChargingDetailsFragment extends BaseFragment implements View.OnClic
 
                                     hideLoading();
 
-                                    if (ringHolder.imvRingRotate != null) ringHolder.imvRingRotate.clearAnimation();
+                                    if (ringHolder != null && ringHolder.imvRingRotate != null) ringHolder.imvRingRotate.clearAnimation();
 
                                     messageHandler.removeMessages(18);
                                     RequestManager.getInstance(getContext()).cancel(18);
@@ -356,7 +356,7 @@ public class ChargingDetailsFragment extends BaseFragment implements View.OnClic
                                     getString(R.string.total_cost, String.valueOf(DecimalRounder.roundDouble(entity.getTotalAmount(), 2,
                                             true))));
 
-                            ringHolder.txvTimeLong.setText(DateUtil.formatElapsed(entity.getChargDuration(), 5));
+                            if (ringHolder != null) ringHolder.txvTimeLong.setText(DateUtil.formatElapsed(entity.getChargDuration(), 5));
 
                             txvChargingChargedAmount.setText(getString(R.string.charged_amount, String.valueOf(DecimalRounder.roundDouble(entity.getChargPower() * 0.01d, 2, true))));
 
@@ -405,7 +405,7 @@ public class ChargingDetailsFragment extends BaseFragment implements View.OnClic
                     showLoading("");
                     couponId = data.getIntExtra("couponId", 0);
                     useCoupon = data.getBooleanExtra("isUse", false);
-                    hintDialog.dismiss();
+                    if (hintDialog != null) hintDialog.dismiss();
                     messageHandler.sendEmptyMessageDelayed(21, 3000);
                 }
 
@@ -453,7 +453,7 @@ public class ChargingDetailsFragment extends BaseFragment implements View.OnClic
     public void onDestroyView() {
         super.onDestroyView();
         RequestManager.getInstance(getContext()).cancel(this);
-        messageHandler.removeMessages(18);
+        messageHandler.removeCallbacksAndMessages(null);
         RequestManager.getInstance(getContext()).cancel(18);
         unbinder.unbind();
     }

@@ -11,6 +11,7 @@ import administrator.peak.com.hailvcharge.frg.login.LoginFragment;
 import administrator.peak.com.hailvcharge.frg.user.AccountFragment;
 import administrator.peak.com.hailvcharge.frg.user.PayToPartnersFragment;
 import administrator.peak.com.hailvcharge.module.utils.DecimalRounder;
+import administrator.peak.com.hailvcharge.network.RequestManager;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -183,6 +184,24 @@ public class ChargingJobsTest {
         assertEquals("充电金额：" + DecimalRounder.roundDouble(paid, 2, true) + "元", text(bill, R.id.txv_charge_bill_money));
         assertTrue(text(bill, R.id.txv_charge_bill_long_time), text(bill, R.id.txv_charge_bill_long_time).startsWith("充电时长：00:04:"));
         assertTrue(text(bill, R.id.txv_charge_bill_electricity), text(bill, R.id.txv_charge_bill_electricity).startsWith("充电电量：2"));
+    }
+
+    @Test
+    public void aChargeWhosePileReplyIsLostStillEndsAndShowsTheBill() throws Exception {
+        AppTestSupport.signIn(1);
+        start(1, PILE, "A1");
+        server.advanceMinutes(4);
+        final PersonalCenterActivity a;
+        // The server answers nothing while the test holds it; the pile's reply (id 12) is lost.
+        synchronized (server) {
+            a = openCharging(PILE, "A1");
+            RequestManager.getInstance(a).cancel(shownFragment(a));
+        }
+        a.findViewById(R.id.btn_end_charge).performClick();
+        AppTestSupport.idleUntil(() -> !"结束充电".equals(text(a, R.id.btn_end_charge)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppTestSupport.idleUntil(() -> dialog(a, ChargeBillDialogFragment.class) != null);
+        assertNull(a.findViewById(R.id.imv_charging_ring));
     }
 
     @Test
