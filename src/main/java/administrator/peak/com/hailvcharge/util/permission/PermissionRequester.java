@@ -164,14 +164,13 @@ public class PermissionRequester {
                 if (AndPermission.hasAlwaysDeniedPermission((Activity) callbackObject, permissions)) {
                     final PermissionSettingsDialog dialog = new PermissionSettingsDialog(
                             (Activity) callbackObject, requestCode);
-                    // Replaces the default cancel action so that cancelling the settings dialog
-                    // asks for the permissions again with the same settings.
+                    // Replaces the default cancel action; cancelling the settings dialog asks
+                    // no more, as a request now would be refused at once and reopen it.
                     dialog.getDialog().setNegativeButton(R.string.permission_cancel, new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
                             dialog.getExecutor().cancel();
-                            requestPermissions((Activity) callbackObject, requestCode, rerequest, callback);
                         }
                     });
                     dialog.show();
@@ -190,7 +189,6 @@ public class PermissionRequester {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
                             dialog.getExecutor().cancel();
-                            requestPermissions((Fragment) callbackObject, requestCode, rerequest, callback);
                         }
                     });
                     dialog.show();

@@ -61,8 +61,7 @@ public class PermissionSettingsDialog {
     }
 
     /**
-     * Exposed so callers can replace the cancel button's listener, as PermissionRequester does to
-     * re-request after cancel.
+     * Exposed so callers can replace the cancel button's listener, as PermissionRequester does.
      */
     public AlertDialog.Builder getDialog() {
         return dialog;

@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +61,29 @@ public class PermissionRequesterJobsTest {
     @Test
     public void permanentlyDeniedCameraShowsTheSettingsPrompt() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AlertDialog prompt = settingsPrompt(main);
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil(() -> true);
+        Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + main.getPackageName(), settings.getDataString());
+    }
+
+    @Test
+    public void cancellingTheSettingsPromptAsksNoMore() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AlertDialog prompt = settingsPrompt(main);
+        // The system's own permission request, started before the prompt, is no concern here.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppTestSupport.idleUntil(() -> true);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertSame(prompt, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /** The profile row tapped with the camera refused for good: the prompt to open the settings. */
+    private static AlertDialog settingsPrompt(MainActivity main) throws Exception {
         tapProfile(main);
         // AndPermission asks through its own activity: first whether to show a rationale (no:
         // "don't ask again" was chosen), then the system request, which the user denies.
@@ -75,11 +100,7 @@ public class PermissionRequesterJobsTest {
         assertNotNull(prompt);
         assertTrue(prompt.isShowing());
         assertEquals(main.getString(R.string.permission_title_permission_failed), shadowOf(prompt).getTitle().toString());
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.idleUntil(() -> true);
-        Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
-        assertEquals("package:" + main.getPackageName(), settings.getDataString());
+        return prompt;
     }
 
     private static void tapProfile(MainActivity main) throws Exception {
