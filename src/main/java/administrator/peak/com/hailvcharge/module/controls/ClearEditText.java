@@ -21,15 +21,12 @@ public class ClearEditText extends AppCompatEditText implements
 	private boolean focused;
 
 	public ClearEditText(Context context) {
-		// Chains through the other constructors, so initClearIcon runs up to three times here;
-		// each run adds another text watcher.
+		// Chains through the other constructors; initClearIcon runs once, in the last.
 		this(context, null);
-		initClearIcon(context);
 	}
 
 	public ClearEditText(Context context, AttributeSet attrs) {
 		this(context, attrs, android.R.attr.editTextStyle);
-		initClearIcon(context);
 	}
 
 	public ClearEditText(Context context, AttributeSet attrs, int defStyle) {
