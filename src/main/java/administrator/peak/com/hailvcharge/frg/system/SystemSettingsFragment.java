@@ -229,10 +229,9 @@ public class SystemSettingsFragment extends BaseFragment implements View.OnClick
         protected void showCleanResult(CleanCacheEntity cacheEntity) {
             // Runs the base post-execute step before updating this screen.
             super.onPostExecute(cacheEntity);
-            // Loading is hidden only when a result exists; a null result leaves the loading
-            // indicator showing.
+            // Loading is hidden for any result; only a result updates the size and shows a toast.
+            SystemSettingsFragment.this.hideLoading();
             if (StringUtils.isNotNull(cacheEntity)) {
-                SystemSettingsFragment.this.hideLoading();
                 SystemSettingsFragment.this.txvSettingCacheCount.setText(cacheEntity.getCurrentCacheSizeUnit());
                 ToastUtils.showText(SystemSettingsFragment.this.getContext(), "已清理缓存: " + cacheEntity.getHaveCleanCacheSizeUnit());
             }
